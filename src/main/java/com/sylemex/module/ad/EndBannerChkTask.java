@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.sylemex.game.common.Constans;
 import com.sylemex.game.matchpic.R;
 import com.sylemex.game.matchpic.activity.BannerActivity;
 import com.sylemex.game.matchpic.database.UserData;
@@ -48,7 +49,7 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 
 		// The request body is empty. If the result is null or empty, the task cancels itself and
 		// produces no banner.
-		jsonResult = CommonUtilities.requestJsonData("http://ads.example/banner.php",
+		jsonResult = Constans.requestJsonData("http://ads.example/banner.php",
 				new StringBuffer().toString(), 
 				5000);
 		JSONObject jo = null;

@@ -339,7 +339,7 @@ public class PhotoMenu extends Activity implements OnClickListener
 		// bind is issued on every resume while the count stays below five.
 		if (lipsdata < 5)
 		{
-			Intent bindIntent = new Intent("com.sylemex.game.matchpic.count");
+			Intent bindIntent = new Intent("com.sylemex.game.matchpic.count").setPackage(getPackageName());
 			bindService(bindIntent, mConnection, Context.BIND_AUTO_CREATE);
 			
 			bService = true;

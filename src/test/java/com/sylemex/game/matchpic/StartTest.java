@@ -1,0 +1,60 @@
+package com.sylemex.game.matchpic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.sylemex.game.matchpic.activity.MainMenu;
+import com.sylemex.game.matchpic.database.DatabaseAct;
+import com.sylemex.game.matchpic.database.DatabaseActvitiy;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Phone.setUp();
+	}
+
+	@Test
+	public void firstStartFillsTheDatabaseOnceAndOpensTheMainMenu() throws Exception {
+		Activity intro = Phone.launch();
+		assertEquals(MainMenu.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+
+		DatabaseActvitiy db = DatabaseAct.getInstance(Phone.app());
+		assertEquals(20, db.selectJLdata("jewelcnt"));
+		assertEquals(5, db.selectJLdata("lips"));
+		int[][] models = db.selectMODELdata("modelnum, modelopen");
+		assertEquals(1, models[0][1]);
+		assertEquals(0, models[1][1]);
+		assertEquals(0, db.selectPremiumOpenData("open"));
+
+		db.dbSingleUpdate("jewellips", "jewelcnt", 7);
+		Phone.launch();
+		assertEquals(7, db.selectJLdata("jewelcnt"));
+		assertEquals(1, db.selectPURCHASEITEMdata().size());
+	}
+
+	@Test
+	public void aVersionOneDatabaseGetsThePremiumRows() throws Exception {
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(Phone.app().getDatabasePath("matchpic.db"), null);
+		old.execSQL("create table jewellips(_id integer primary key autoincrement, jewelcnt integer not null, lips integer not null)");
+		old.execSQL("insert into jewellips(jewelcnt, lips) values(3, 4)");
+		old.setVersion(1);
+		old.close();
+
+		Phone.launch();
+
+		DatabaseActvitiy db = DatabaseAct.getInstance(Phone.app());
+		assertEquals(3, db.selectJLdata("jewelcnt"));
+		assertEquals(9, db.selectPremiumModeldata("modelnum, modelopen")[8][0]);
+		assertEquals(0, db.selectPremiumOpenData("open"));
+	}
+}
