@@ -543,6 +543,14 @@ public class DialogShop extends Activity implements View.OnClickListener{
         }
     }
 	
+	// Dialog_Lips and Dialog_Item come back here with CLEAR_TOP | SINGLE_TOP: the open shop gets
+	// their intent, whose itemdata names the tab to show.
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setCurrentInflate(intent.getIntExtra("itemdata", 1));
+	}
+
 	@Override
 	protected void onResume() {
 		MobclickAgent.onResume(this);
