@@ -143,6 +143,7 @@ public class PremiumPackageDialog extends Dialog
 		case 3:
 			message.setImageResource(R.drawable.chin_goldbuy_message);
 			B_yes.setBackgroundResource(R.drawable.dialog_yes_chin);
+			B_no.setBackgroundResource(R.drawable.dialog_no_chin);
 			bg.setBackgroundResource(R.drawable.popup02_bg);
 			break;
 		}
