@@ -4,6 +4,8 @@
 // they are. A request for http://HOST/PATH is answered with the file ROOT/HOST/PATH (404 without
 // one), and every request is kept, with its body, in ROOT/received.log and in `received`.
 //   java -cp target/classes standin.StandInServer PORT ROOT
+// stubs/standin/files is such a ROOT for the banner servers: the top banner's and the three end
+// banners' JSON and pictures.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
