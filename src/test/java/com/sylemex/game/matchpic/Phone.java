@@ -9,6 +9,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.sylemex.game.matchpic.database.DatabaseAct;
 import com.sylemex.game.matchpic.object.MediaPlayerAct;
@@ -20,6 +24,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+
+import standin.StandInServer;
 
 /**
  * Plays the phone's part for runs and tests, and only that: grants what the manifest asks for,
@@ -36,6 +43,9 @@ public final class Phone {
 	public static void setUp() throws Exception {
 		DatabaseAct.activity = null;
 		MediaPlayerAct.resetMediaPlayer();
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().destroy();
+		}
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		shadowOf(app()).grantPermissions(app().getPackageManager()
@@ -63,6 +73,46 @@ public final class Phone {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The network setting a phone would have: the JVM's HTTP proxy becomes a stand-in server on
+	 * loopback that answers from ROOT (stop it and clear the proxy with {@link #offline}).
+	 */
+	public static StandInServer standIn(File root) throws IOException {
+		StandInServer server = new StandInServer(0, root);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		return server;
+	}
+
+	public static void offline(StandInServer server) {
+		server.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	/** Runs the main looper until the images the screen loads in the background have arrived (at most 5 s). */
+	public static void settle(Activity activity) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			idle();
+			if (!loading(activity.getWindow().getDecorView())) {
+				return;
+			}
+		}
+	}
+
+	private static boolean loading(View view) {
+		if (view instanceof ImageView && ImageLoader.getInstance().isInited()
+				&& ImageLoader.getInstance().getLoadingUriForView((ImageView) view) != null) {
+			return true;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (loading(((ViewGroup) view).getChildAt(i))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Saves what the screen shows as target/screens/NAME.png. */
