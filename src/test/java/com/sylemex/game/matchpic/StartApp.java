@@ -15,9 +15,10 @@ import standin.StandInServer;
 /**
  * README's start command (mvn test -Dtest=StartApp): launches the app as a phone's launcher would,
  * with the store's expansion file in place (-Dobb=false leaves it out), follows each screen the
- * app opens and saves a picture of each under target/screens/. -Dstandin=DIR answers the app's
- * outside servers from DIR (see standin.StandInServer), as -Dhttp.proxyHost/-Dhttp.proxyPort of a
- * stand-in server started beforehand do; -Dlocale=ko (ja, zh) sets the phone's language.
+ * app opens and saves a picture of each under target/screens/. The app's outside servers are
+ * answered by a stand-in (standin.StandInServer) from stubs/standin/files, from -Dstandin=DIR, or
+ * by one started beforehand and named with -Dhttp.proxyHost/-Dhttp.proxyPort; -Dlocale=ko (ja, zh)
+ * sets the phone's language.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +27,9 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		Phone.setUp();
-		StandInServer server = System.getProperty("standin") == null ? null : Phone.standIn(new File(System.getProperty("standin")));
+		// Without a proxy given, the stand-in answers from stubs/standin/files.
+		String root = System.getProperty("standin", System.getProperty("http.proxyHost") == null ? "stubs/standin/files" : null);
+		StandInServer server = root == null ? null : Phone.standIn(new File(root));
 		if (System.getProperty("locale") != null) {
 			RuntimeEnvironment.setQualifiers("+" + System.getProperty("locale"));
 		}

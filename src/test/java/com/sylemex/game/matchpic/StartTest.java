@@ -10,17 +10,30 @@ import com.sylemex.game.matchpic.activity.MainMenu;
 import com.sylemex.game.matchpic.database.DatabaseAct;
 import com.sylemex.game.matchpic.database.DatabaseActvitiy;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	private StandInServer server;
 
 	@Before
 	public void setUp() throws Exception {
 		Phone.setUp();
+		server = Phone.standIn(new File("target"));
+	}
+
+	@After
+	public void tearDown() {
+		Phone.offline(server);
 	}
 
 	@Test
