@@ -212,7 +212,6 @@ public class GCMIntentService extends GCMBaseIntentService {
 		    
 		   //상태바 아이콘 처리
 			Notification notification = null;
-			if(!icontype.equals("") && icontype != null){
 				if("link".equals(icontype)){
 					notification = new Notification(R.drawable.linkicon, notimsg, System.currentTimeMillis());
 				}else if("market".equals(icontype)){
@@ -220,7 +219,6 @@ public class GCMIntentService extends GCMBaseIntentService {
 				}else{
 					notification = new Notification(R.drawable.icon, notimsg, System.currentTimeMillis());
 				}
-			}
 			
 			//진동/소리알림
 			if(isSound && isVib){

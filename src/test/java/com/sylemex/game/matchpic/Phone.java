@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -15,8 +17,10 @@ import com.sylemex.game.matchpic.object.MediaPlayerAct;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +63,27 @@ public final class Phone {
 	public static Activity next(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return intent == null || intent.getComponent() == null ? null : start(intent);
+	}
+
+	/**
+	 * What the system does with a service intent (one the app started, or a push message): creates
+	 * the service and hands it the intent; an IntentService's work is waited for, then it is ended.
+	 */
+	public static void startService(Intent intent) throws Exception {
+		Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+		ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create().startCommand(0, 1);
+		if (service.get() instanceof IntentService) {
+			shadowOf(ReflectionHelpers.<Looper>getField(service.get(), "mServiceLooper")).idle();
+			service.destroy();
+		}
+		idle();
+	}
+
+	/** Runs the services that the app asked the system to start. */
+	public static void runStartedServices() throws Exception {
+		for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null;) {
+			startService(intent);
+		}
 	}
 
 	public static void idle() {
