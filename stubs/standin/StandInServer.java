@@ -53,6 +53,11 @@ public class StandInServer {
 			log.write((request + "\n\n").getBytes(StandardCharsets.UTF_8));
 		}
 		File file = new File(root, host + uri.getPath());
+		if (!file.isFile() && "PUT".equals(exchange.getRequestMethod())) { // a PUT stores what it carries
+			exchange.sendResponseHeaders(201, -1);
+			exchange.close();
+			return;
+		}
 		byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
 		exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
 		exchange.getResponseBody().write(body);

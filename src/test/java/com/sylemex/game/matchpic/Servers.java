@@ -33,13 +33,13 @@ final class Servers {
 		return this;
 	}
 
-	/** The bodies of the requests for URL so far. */
+	/** The bodies of the requests for URL (or a URL below it) so far. */
 	List<String> received(String url) {
 		List<String> bodies = new ArrayList<String>();
 		synchronized (server.received) {
 			for (String request : server.received) {
 				String[] lines = request.split("\n", 2);
-				if (lines[0].endsWith(" http://" + url)) bodies.add(lines[1]);
+				if (lines[0].contains(" http://" + url)) bodies.add(lines[1]);
 			}
 		}
 		return bodies;
