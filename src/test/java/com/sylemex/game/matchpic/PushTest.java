@@ -2,6 +2,7 @@ package com.sylemex.game.matchpic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPowerManager;
+
+import java.util.Arrays;
 
 /** Job 11: push registration and pushed messages, delivered as the push service would. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +63,7 @@ public class PushTest {
 	static void message(String notiType, String msgType, String... more) throws Exception {
 		String[] extras = { "msgType", msgType, "notiType", notiType, "title", "Title", "msg", "Message",
 				"notimsg", "Detail", "iconType", "link", "appdata", "news.example" };
-		String[] all = java.util.Arrays.copyOf(extras, extras.length + more.length);
+		String[] all = Arrays.copyOf(extras, extras.length + more.length);
 		System.arraycopy(more, 0, all, extras.length, more.length);
 		push(all);
 	}
@@ -133,11 +136,11 @@ public class PushTest {
 		popup.findViewById(R.id.button2).performClick();
 		assertTrue(popup.isFinishing());
 		assertNull(shadowOf(Phone.app()).getNextStartedActivity());
-		assertTrue(shown() != null);
+		assertNotNull(shown());
 	}
 
 	@Test
-	public void aMessageMissingAFieldOrOfAnUnknownTypeShowsNothing() throws Exception {
+	public void aMessageMissingAFieldOrOfAnUnknownTypeShowsNothingWithoutIconTypeThePlainIcon() throws Exception {
 		for (String missing : new String[] { "msgType", "notiType", "title", "msg", "notimsg" }) {
 			message("both", "noti", missing, null);
 			assertNull(missing, shown());
@@ -190,6 +193,7 @@ public class PushTest {
 		assertEquals("", GCMRegistrar.getRegistrationId(Phone.app()));
 
 		Phone.startService(new Intent(registration).putExtra("error", "ACCOUNT_MISSING"));
+		Phone.startService(new Intent(registration).putExtra("error", "SERVICE_NOT_AVAILABLE"));
 		push("message_type", "deleted_messages", "total_deleted", "3");
 		assertNull(shown());
 		assertEquals(3, servers.server.received.size());
