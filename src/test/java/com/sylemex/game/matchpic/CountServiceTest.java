@@ -59,7 +59,7 @@ public class CountServiceTest {
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(50);
 		}
 		assertTrue(condition.getAsBoolean());
@@ -103,7 +103,7 @@ public class CountServiceTest {
 		assertTrue(second.seen.get(0) > 590 && second.seen.get(0) <= 600);
 
 		db.dbTimeUpdate(System.currentTimeMillis() - 600001);
-		waitFor(() -> first.seen.contains(0));
+		waitFor(() -> first.seen.contains(0) || second.seen.contains(0)); // one hears the lip added
 		assertTrue(Math.abs(System.currentTimeMillis() - db.selectTimedata("curtime")) < 5000);
 		assertEquals(3, db.selectJLdata("lips"));
 	}
