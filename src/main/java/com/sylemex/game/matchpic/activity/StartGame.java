@@ -76,8 +76,8 @@ public class StartGame extends Activity{
     	int modelNumber = Getintent.getIntExtra("modelData", 1);
     	int backNumber = Getintent.getIntExtra("backData", 1);
 		
-		setContentView(new GameView(mContext, modelNumber, backNumber, mDB));
 		mGameView = new GameView(mContext, modelNumber, backNumber, mDB);
+		setContentView(mGameView);
 		
 		mTM.listen(new PhoneStateListener(){
 			@Override
