@@ -537,6 +537,7 @@ public class Game extends Thread {
 					Toast.makeText(mContext, R.string.modelclear,
 							Toast.LENGTH_SHORT).show();
 					// Model And Background count
+					Card.clearNum = 0;
 					StopGame();
 					Intent intent = new Intent(mContext, PhotoMenu.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

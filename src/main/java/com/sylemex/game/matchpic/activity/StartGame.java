@@ -360,6 +360,7 @@ public class StartGame extends Activity{
 				if(Game.backgroundNum >= 12)
 				{
 					Toast.makeText(mContext, R.string.modelclear, Toast.LENGTH_SHORT).show();
+					Game.mCard.clearNum = 0;
 					mGameView.mGame.StopGame();
 					Intent mIntent = new Intent(mContext, PhotoMenu.class);
 					mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
