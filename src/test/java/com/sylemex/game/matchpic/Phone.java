@@ -105,7 +105,12 @@ public final class Phone {
 	 * loopback that answers from ROOT (stop it and clear the proxy with {@link #offline}).
 	 */
 	public static StandInServer standIn(File root) throws IOException {
-		StandInServer server = new StandInServer(0, root);
+		return standIn(root, 0);
+	}
+
+	/** The same on a given port (0: any free one). */
+	public static StandInServer standIn(File root, int port) throws IOException {
+		StandInServer server = new StandInServer(port, root);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		return server;

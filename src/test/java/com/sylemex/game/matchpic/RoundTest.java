@@ -104,9 +104,7 @@ public class RoundTest {
 	public void setUp() throws Exception {
 		Phone.setUp();
 		// The start asks the update server: the stand-in on loopback answers, as the HTTP proxy.
-		server = new StandInServer(0, Files.createTempDirectory("servers").toFile());
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		server = Phone.standIn(Files.createTempDirectory("servers").toFile());
 		// A fresh process: no round left from an earlier test in this JVM.
 		Game.successB = Game.failB = false;
 		Game.failNum = Card.clearNum = 0;
@@ -119,9 +117,7 @@ public class RoundTest {
 	public void tearDown() throws Exception {
 		if (Game.gameState != null) Game.gameState.setbGameRun(false);
 		for (Game game : games) game.join(5000);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		server.stop();
+		Phone.offline(server);
 	}
 
 	/** PhotoMenu of the model, a tap on the photo, then StartGame gets its surface. */

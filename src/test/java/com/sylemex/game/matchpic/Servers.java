@@ -20,9 +20,7 @@ final class Servers {
 
 	Servers(int port) throws IOException {
 		root = Files.createTempDirectory("standin").toFile();
-		server = new StandInServer(port, root);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		server = Phone.standIn(root, port);
 	}
 
 	/** The server answers http://URL (without the scheme) with this text. */
@@ -53,8 +51,6 @@ final class Servers {
 	}
 
 	void stop() {
-		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		Phone.offline(server);
 	}
 }

@@ -66,16 +66,12 @@ public class ShopTest {
 		Phone.setUp();
 		db = DatabaseAct.getInstance(Phone.app());
 		// The start's update check and the main menu's banners go to the loopback stand-in (404s).
-		servers = new StandInServer(0, Files.createTempDirectory("servers").toFile());
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(servers.port()));
+		servers = Phone.standIn(Files.createTempDirectory("servers").toFile());
 	}
 
 	@After
 	public void tearDown() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		servers.stop();
+		Phone.offline(servers);
 	}
 
 	@Test
