@@ -1,17 +1,15 @@
 // Stand-in for the GCM client library's com.google.android.gcm.GCMRegistrar, which is not served by
 // Maven Central. State (registration id, registered-on-server flag) lives in SharedPreferences. The
 // push service is not rebuilt: register() answers as the phone would, by starting the app's own
-// <package>.GCMIntentService with a REGISTRATION intent carrying a locally made id ("local-" + UUID);
-// unregister() starts it with the "unregistered" extra. The intents are explicit, as the host
-// refuses implicit service intents.
+// <package>.GCMIntentService with a REGISTRATION intent carrying a locally made id ("local-" + UUID).
+// The intent is explicit, as the host refuses implicit service intents. Only the members the app
+// calls are here.
 package com.google.android.gcm;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import android.os.Build;
 
 import java.util.UUID;
 
@@ -22,29 +20,6 @@ public final class GCMRegistrar {
 	private static final String KEY_ON_SERVER = "onServer";
 
 	private GCMRegistrar() {
-	}
-
-	/** GCM needs Android 2.2 (API 8) or later. */
-	public static void checkDevice(Context context) {
-		if (Build.VERSION.SDK_INT < 8)
-			throw new UnsupportedOperationException("Device must be at least API Level 8 (instead of " + Build.VERSION.SDK_INT + ")");
-	}
-
-	/** Throws IllegalStateException unless the manifest declares the C2D_MESSAGE permission and the GCMIntentService. */
-	public static void checkManifest(Context context) {
-		PackageManager pm = context.getPackageManager();
-		String pkg = context.getPackageName();
-		String permission = pkg + ".permission.C2D_MESSAGE";
-		try {
-			pm.getPermissionInfo(permission, 0);
-		} catch (PackageManager.NameNotFoundException e) {
-			throw new IllegalStateException("Application does not define permission " + permission);
-		}
-		try {
-			pm.getServiceInfo(serviceComponent(context), 0);
-		} catch (PackageManager.NameNotFoundException e) {
-			throw new IllegalStateException("Application does not declare service " + serviceComponent(context).getClassName());
-		}
 	}
 
 	public static void register(Context context, String... senderIds) {
@@ -60,17 +35,9 @@ public final class GCMRegistrar {
 		context.startService(intent.putExtra("registration_id", "local-" + UUID.randomUUID()));
 	}
 
-	public static void unregister(Context context) {
-		context.startService(registrationIntent(context).putExtra("unregistered", context.getPackageName()));
-	}
-
 	/** The stored registration id, or "" when not registered. */
 	public static String getRegistrationId(Context context) {
 		return prefs(context).getString(KEY_REG_ID, "");
-	}
-
-	public static boolean isRegistered(Context context) {
-		return getRegistrationId(context).length() > 0;
 	}
 
 	public static boolean isRegisteredOnServer(Context context) {
@@ -79,10 +46,6 @@ public final class GCMRegistrar {
 
 	public static void setRegisteredOnServer(Context context, boolean flag) {
 		prefs(context).edit().putBoolean(KEY_ON_SERVER, flag).commit();
-	}
-
-	/** The library frees its retry receiver here; this stand-in holds nothing. */
-	public static void onDestroy(Context context) {
 	}
 
 	static void setRegistrationId(Context context, String regId) {

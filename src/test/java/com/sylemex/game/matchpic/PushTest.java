@@ -177,6 +177,22 @@ public class PushTest {
 	}
 
 	@Test
+	public void aRegistrationTheServerMissedIsSentAgainAtTheNextStart() throws Exception {
+		Phone.launch();
+		Phone.runStartedServices();
+		String regId = GCMRegistrar.getRegistrationId(Phone.app());
+		assertEquals(regId, new JSONObject(servers.await(REGISTER)).getString("regId"));
+		assertFalse(GCMRegistrar.isRegisteredOnServer(Phone.app()));
+
+		servers.answer(REGISTER, "OK");
+		Phone.launch();
+		for (int i = 0; i < 100 && !GCMRegistrar.isRegisteredOnServer(Phone.app()); i++) Thread.sleep(100);
+		assertTrue(GCMRegistrar.isRegisteredOnServer(Phone.app()));
+		assertEquals(2, servers.received(REGISTER).size());
+		assertEquals(regId, new JSONObject(servers.await(REGISTER)).getString("regId"));
+	}
+
+	@Test
 	public void unregisteringReachesTheServerOnlyWhenTheServerKnewTheRegistration() throws Exception {
 		Intent registration = new Intent(GCMBaseIntentService.ACTION_REGISTRATION).setClass(Phone.app(), GCMIntentService.class);
 		Phone.startService(new Intent(registration).putExtra("registration_id", "id-1"));

@@ -56,16 +56,19 @@ public class StartTest {
 	}
 
 	@Test
-	public void aVersionOneDatabaseGetsThePremiumRows() throws Exception {
+	public void aVersionOneDatabaseFirstOpenedOutsideTheStartGetsThePremiumRows() throws Exception {
 		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(Phone.app().getDatabasePath("matchpic.db"), null);
+		old.execSQL("create table userinfo(_id integer primary key autoincrement, phonenum text not null, network text not null, device text not null, version integer not null, uuid text not null)");
+		old.execSQL("insert into userinfo(phonenum, network, device, version, uuid) values('', '0', 'phone', 10, 'u')");
 		old.execSQL("create table jewellips(_id integer primary key autoincrement, jewelcnt integer not null, lips integer not null)");
 		old.execSQL("insert into jewellips(jewelcnt, lips) values(3, 4)");
 		old.setVersion(1);
 		old.close();
 
+		DatabaseActvitiy db = DatabaseAct.getInstance(Phone.app());
+		assertEquals(3, db.selectJLdata("jewelcnt"));
 		Phone.launch();
 
-		DatabaseActvitiy db = DatabaseAct.getInstance(Phone.app());
 		assertEquals(3, db.selectJLdata("jewelcnt"));
 		assertEquals(9, db.selectPremiumModeldata("modelnum, modelopen")[8][0]);
 		assertEquals(0, db.selectPremiumOpenData("open"));

@@ -2,6 +2,7 @@ package com.sylemex.game.matchpic.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -12,10 +13,12 @@ import com.sylemex.game.matchpic.database.DatabaseActvitiy;
 import com.sylemex.game.matchpic.database.UserData;
 import com.sylemex.game.matchpic.updater.PackageUpdateListener;
 import com.sylemex.game.matchpic.updater.PackageUpdater;
+import com.sylemex.module.common.CommonUtilities;
 
 /**
  * The launcher: shows the intro, fills a new database with the starting data (or a database
- * upgraded from version 1 with the premium rows), registers for push messages, then lets
+ * upgraded from version 1 with the premium rows), registers for push messages (or sends a
+ * registration the push server missed again), then lets
  * PackageUpdater decide between an update and the main menu.
  */
 public class Intro extends Activity implements PackageUpdateListener {
@@ -30,20 +33,36 @@ public class Intro extends Activity implements PackageUpdateListener {
 
 		DatabaseActvitiy db = DatabaseAct.getInstance(getApplicationContext());
 		db.open();
-		if (db.mDBHelper.bCreated) {
+		if (isEmpty(db, "userinfo")) {
 			UserData user = new UserData(this);
 			db.initInsertData(UserData.getPhoneNumber(this), UserData.getOperator(this),
 					user.PhoneType(), user.PhoneVersion(), user.PhoneUUID());
-		} else if (db.mDBHelper.bUpgraded) {
+		} else if (isEmpty(db, "premiummodelopen")) {
 			db.premiunModelInitData();
 		}
 		db.close();
 
-		if ("".equals(GCMRegistrar.getRegistrationId(this))) {
+		final String regId = GCMRegistrar.getRegistrationId(this);
+		if ("".equals(regId)) {
 			GCMRegistrar.register(this, getString(R.string.gcm_sender_id));
+		} else if (!GCMRegistrar.isRegisteredOnServer(this)) {
+			new Thread() {
+				public void run() {
+					CommonUtilities.register(getApplicationContext(), regId);
+				}
+			}.start();
 		}
 		mUpdater = new PackageUpdater(this, this);
 		mUpdater.execute();
+	}
+
+	/** Whichever screen opened the file first, a table without rows still needs its data. */
+	private static boolean isEmpty(DatabaseActvitiy db, String table) {
+		Cursor cursor = db.mDB.rawQuery("select count(*) from " + table, null);
+		cursor.moveToFirst();
+		boolean empty = cursor.getInt(0) == 0;
+		cursor.close();
+		return empty;
 	}
 
 	public void onPreUpdate() {

@@ -47,8 +47,6 @@ public class DatabaseActvitiy {
 	 * the four premium tables.
 	 */
 	public class DatabaseHelper extends SQLiteOpenHelper {
-		// Set when this helper's open created or upgraded the file: the start then fills it.
-		public boolean bCreated, bUpgraded;
 
 		public DatabaseHelper(Context context) {
 			super(context, "matchpic.db", null, 2);
@@ -57,7 +55,6 @@ public class DatabaseActvitiy {
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 			// table 만드는 곳!!!
-			bCreated = true;
 			db.execSQL("create table userinfo(_id integer primary key autoincrement, phonenum text not null, network text not null, device text not null, version integer not null, uuid text not null);");
 
 			db.execSQL("create table jewellips(_id integer primary key autoincrement, jewelcnt integer not null, lips integer not null);");
@@ -90,7 +87,6 @@ public class DatabaseActvitiy {
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			// Creates exactly the premium tables that onCreate builds, so upgraded and fresh
 			// databases end up with the same schema.
-			bUpgraded = true;
 			db.execSQL("create table premiummodelopen(_id integer primary key autoincrement, open integer not null);");
 
 			Log.i("mytag", "table create!!!premiummodelopen");		
