@@ -110,7 +110,7 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 		if(jsonResult == null || this.isCancelled()) return;
 
 		// The fields are reset first. getString throws on a missing key, which stops the reads
-		// there: fields read before that key keep their new values and the later ones stay empty.
+		// there and cancels the task: then no banner opens.
 		show		= "";
 		img 		= "";
 		link     = "";
@@ -171,9 +171,9 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 		//Random Number 사용!!
 		
 		Random random = new Random();
-		// This gives 0, 1 or 2 with equal chance. The number picks the slot and is passed as the
-		// "banner" extra.
-		int randomInt = random.nextInt(3);
+		// This gives 0, 1 or 2 with equal chance (-1, no slot, after a failed read). The number
+		// picks the slot and is passed as the "banner" extra.
+		int randomInt = isCancelled() ? -1 : random.nextInt(3);
 		
 		switch(randomInt) {
 		case 0 :

@@ -1,6 +1,7 @@
 package com.sylemex.game.matchpic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.sylemex.game.matchpic.activity.BannerActivity;
 import com.sylemex.game.matchpic.activity.MainMenu;
 import com.sylemex.game.matchpic.activity.OptionMenu;
 import com.sylemex.game.matchpic.database.DatabaseAct;
@@ -160,6 +162,13 @@ public class MainMenuTest {
 			assertEquals(backgrounds[i], resId(menu.findViewById(R.id.LMainMenu).getBackground()));
 			assertEquals(galleries[i], resId(menu.btnGallery.getBackground()));
 		}
+		menu.btnOption.performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		menu.btnOption.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Phone.idle();
+		assertEquals("zh", OptionMenu.getKeyValue(Phone.app(), "Locale"));
 
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		GameExitDialog exit = (GameExitDialog) ShadowDialog.getLatestDialog();
@@ -243,5 +252,38 @@ public class MainMenuTest {
 		menu.btnExit.performClick();
 		((GameExitDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.yes).performClick();
 		assertTrue(shadowOf(menu).getNextStartedActivity().getDataString().matches("http://end[123]/"));
+	}
+
+	@Test
+	public void exitsWithEverySlotOffOpenNoBanner() throws Exception {
+		MainMenu menu = start();
+		String[] slots = { "", "2", "3" };
+		for (String s : slots) {
+			CommonUtilities.setKeyValue(Phone.app(), "END_BANNER_IS_SHOW" + s, "true");
+			CommonUtilities.setKeyValue(Phone.app(), "END_BANNER_URL" + s, "http://ads.example/end.png");
+			CommonUtilities.setKeyValue(Phone.app(), "END_BANNER_URL_LINK" + s, "http://end/");
+		}
+		menu.Exit();
+		assertEquals(BannerActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+		for (String s : slots) CommonUtilities.setKeyValue(Phone.app(), "END_BANNER_IS_SHOW" + s, "false");
+		for (int i = 0; i < 12; i++) menu.Exit();
+		assertNull(shadowOf(menu).getNextStartedActivity());
+	}
+
+	@Test
+	public void anEndBannerReplyMissingAKeyOpensNoBanner() throws Exception {
+		serve("ads.example/banner.php", "{\"show\":\"true\",\"img\":\"http://ads.example/end1.png\",\"link\":\"http://end1/\","
+				+ "\"show2\":\"true\",\"img2\":\"http://ads.example/end2.png\",\"link2\":\"http://end2/\","
+				+ "\"show3\":\"true\",\"img3\":\"http://ads.example/end3.png\"}");
+		for (int i = 0; i < 6; i++) {
+			MainMenu menu = start();
+			Phone.idle();
+			assertNull(shadowOf(menu).getNextStartedActivity());
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+			}
+		}
+		assertNull(CommonUtilities.getKeyValue(Phone.app(), "END_BANNER_IS_SHOW"));
 	}
 }
