@@ -107,4 +107,33 @@ public class PhotoMenuTest {
 		assertEquals(DialogShop.class.getName(), shop.getComponent().getClassName());
 		assertEquals(1, shop.getIntExtra("itemdata", -1));
 	}
+
+	@Test
+	public void aThirdVisitToThePhotoMenuSeesTheLipTheServiceAdds() throws Exception {
+		db.dbSingleUpdate("jewellips", "lips", 2);
+		db.dbTimeUpdate(System.currentTimeMillis());
+		ServiceController<CountService> service = Robolectric.buildService(CountService.class).create();
+		try {
+			shadowOf(Phone.app()).setComponentNameAndServiceForBindService(
+					new ComponentName(Phone.app(), CountService.class), service.get().onBind(null));
+			shadowOf(Phone.app()).setUnbindServiceCallsOnServiceDisconnected(false); // as a phone does
+			Intent intent = new Intent(Phone.app(), PhotoMenu.class).putExtra("data", 1);
+			for (int visit = 0; visit < 2; visit++) {
+				Robolectric.buildActivity(PhotoMenu.class, intent).setup().pause().stop().destroy();
+			}
+			Activity photos = Phone.start(intent);
+			View third = photos.findViewById(R.id.remainlips03);
+			assertEquals(View.INVISIBLE, third.getVisibility());
+
+			db.dbTimeUpdate(System.currentTimeMillis() - 600001);
+			for (int i = 0; i < 50 && third.getVisibility() != View.VISIBLE; i++) {
+				Thread.sleep(100);
+				Phone.idle();
+			}
+			assertEquals(3, db.selectJLdata("lips"));
+			assertEquals(View.VISIBLE, third.getVisibility());
+		} finally {
+			service.destroy();
+		}
+	}
 }

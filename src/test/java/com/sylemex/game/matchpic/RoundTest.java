@@ -238,6 +238,17 @@ public class RoundTest {
 		}
 	}
 
+	/** A call rings and ends: over a result dialog, the round stays as it was. */
+	void ringOverTheDialog(Activity activity) {
+		int shown = state();
+		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "0101234567");
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+		Phone.idle();
+		assertEquals(shown, state());
+		assertFalse(Game.pauseDialog.isShowing());
+	}
+
 	String started(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
@@ -267,6 +278,7 @@ public class RoundTest {
 		assertEquals(10, Game.mCard.Score);
 		clearShows("round-4-clear");
 		save(Game.successDialog, "round-5-success");
+		ringOverTheDialog(activity);
 		// behind it, the model's first picture, from the package that the expansion file brought
 		assertEquals(Background.pkgImage.get(0).getPixel(0, 0), screen.bitmap.getPixel(240, 700));
 		assertEquals(25, db.selectJLdata("jewelcnt"));
@@ -282,6 +294,7 @@ public class RoundTest {
 		pass(1000);
 		assertTrue(Game.failDialog.isShowing());
 		save(Game.failDialog, "round-7-fail");
+		ringOverTheDialog(activity);
 
 		click(Game.failDialog, R.id.fail_no);
 		game().join(5000);

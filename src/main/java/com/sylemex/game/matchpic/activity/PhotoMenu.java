@@ -351,6 +351,7 @@ public class PhotoMenu extends Activity implements OnClickListener
 			// IllegalArgumentException for a connection that is not bound.
 			if (bService)
 			{
+				mConnection.onServiceDisconnected(null);
 				unbindService(mConnection);
 				
 				leftTimeLayout.setVisibility(View.GONE);
@@ -390,6 +391,7 @@ public class PhotoMenu extends Activity implements OnClickListener
 		// Unbind only if setUpdate left the service bound.
 		if (bService)
 		{
+			mConnection.onServiceDisconnected(null);
 			unbindService(mConnection);
 		}
 		
@@ -1436,8 +1438,8 @@ public class PhotoMenu extends Activity implements OnClickListener
 			}
 		}
 		
-		// This runs when the connection to the service is lost, not on unbindService, so the
-		// callback is unregistered only in that case.
+		// This runs when the connection to the service is lost, not on unbindService, so each
+		// unbindService call is preceded by a call here to unregister the callback.
 		public void onServiceDisconnected(ComponentName name)
 		{
 			try

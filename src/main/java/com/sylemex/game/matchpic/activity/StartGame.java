@@ -82,6 +82,10 @@ public class StartGame extends Activity{
 		mTM.listen(new PhoneStateListener(){
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
+			  // A call pauses only a round in play (ready, start, playing), as onUserLeaveHint
+			  // does; over a result dialog it leaves the round as it is.
+			  int now = Game.gameState.getiGameState();
+			  if(state != TelephonyManager.CALL_STATE_IDLE && now != 1 && now != 2 && now != 3) return;
 			  switch(state) {
 			    case TelephonyManager.CALL_STATE_IDLE : // 대기 상태
 			    	// count is 1 only after a ringing call. An idle report without a preceding
