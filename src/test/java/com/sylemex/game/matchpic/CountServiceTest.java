@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountServiceTest {
@@ -58,13 +57,6 @@ public class CountServiceTest {
 		return ICountService.Stub.asInterface(service.get().onBind(intent));
 	}
 
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(50);
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
 	@Test
 	public void theServiceTheMainMenuStartsAddsTheLipWhenTheWaitEndsAndStopsAtFive() throws Exception {
 		Phone.next(Phone.launch());
@@ -77,7 +69,7 @@ public class CountServiceTest {
 		Counts counts = new Counts();
 		start(intent).registerCountCallback(counts);
 
-		waitFor(() -> db.selectJLdata("lips") == 5 && db.selectTimedata("curtime") == 0);
+		Phone.waitFor(() -> db.selectJLdata("lips") == 5 && db.selectTimedata("curtime") == 0);
 		assertTrue(counts.seen.contains(1));
 		Thread.sleep(300); // the pass that added the lip reports last
 		int reports = counts.seen.size();
@@ -96,14 +88,14 @@ public class CountServiceTest {
 		binder.registerCountCallback(first);
 		binder.registerCountCallback(second);
 
-		waitFor(() -> db.selectTimedata("curtime") != 0);
+		Phone.waitFor(() -> db.selectTimedata("curtime") != 0);
 		assertTrue(Math.abs(System.currentTimeMillis() - db.selectTimedata("curtime")) < 5000);
-		waitFor(() -> !first.seen.isEmpty() && !second.seen.isEmpty());
+		Phone.waitFor(() -> !first.seen.isEmpty() && !second.seen.isEmpty());
 		assertTrue(first.seen.get(0) > 590 && first.seen.get(0) <= 600);
 		assertTrue(second.seen.get(0) > 590 && second.seen.get(0) <= 600);
 
 		db.dbTimeUpdate(System.currentTimeMillis() - 600001);
-		waitFor(() -> first.seen.contains(0) || second.seen.contains(0)); // one hears the lip added
+		Phone.waitFor(() -> first.seen.contains(0) || second.seen.contains(0)); // one hears the lip added
 		assertTrue(Math.abs(System.currentTimeMillis() - db.selectTimedata("curtime")) < 5000);
 		assertEquals(3, db.selectJLdata("lips"));
 	}

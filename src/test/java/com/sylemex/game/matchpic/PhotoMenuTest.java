@@ -82,10 +82,7 @@ public class PhotoMenuTest {
 			Activity photos = Phone.start(new Intent(Phone.app(), PhotoMenu.class).putExtra("data", 1));
 			LinearLayout minutes = (LinearLayout) photos.findViewById(R.id.restoreLeft);
 			LinearLayout seconds = (LinearLayout) photos.findViewById(R.id.restoreRight);
-			for (int i = 0; i < 100 && seconds.getChildCount() == 0; i++) {
-				Thread.sleep(100);
-				Phone.idle();
-			}
+			Phone.waitFor(() -> seconds.getChildCount() > 0);
 			assertEquals(View.VISIBLE, minutes.getVisibility());
 			assertTrue(shows(minutes.getChildAt(0), R.drawable.num0300));
 			assertTrue(shows(minutes.getChildAt(1), R.drawable.num0307));

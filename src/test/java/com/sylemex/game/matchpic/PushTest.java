@@ -186,8 +186,7 @@ public class PushTest {
 
 		servers.answer(REGISTER, "OK");
 		Phone.launch();
-		for (int i = 0; i < 100 && !GCMRegistrar.isRegisteredOnServer(Phone.app()); i++) Thread.sleep(100);
-		assertTrue(GCMRegistrar.isRegisteredOnServer(Phone.app()));
+		Phone.waitFor(() -> GCMRegistrar.isRegisteredOnServer(Phone.app()));
 		assertEquals(2, servers.received(REGISTER).size());
 		assertEquals(regId, new JSONObject(servers.await(REGISTER)).getString("regId"));
 	}

@@ -18,8 +18,8 @@ import com.sylemex.module.common.CommonUtilities;
 /**
  * The launcher: shows the intro, fills a new database with the starting data (or a database
  * upgraded from version 1 with the premium rows), registers for push messages (or sends a
- * registration the push server missed again), then lets
- * PackageUpdater decide between an update and the main menu.
+ * registration the push server missed again), then lets PackageUpdater decide between an update
+ * and the main menu.
  */
 public class Intro extends Activity implements PackageUpdateListener {
 
