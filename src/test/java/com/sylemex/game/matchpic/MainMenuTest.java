@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -156,11 +157,18 @@ public class MainMenuTest {
 		int[] backgrounds = { R.drawable.main, R.drawable.en_main, R.drawable.jap_main, R.drawable.chin_main };
 		int[] galleries = { R.drawable.main_button_gallery, R.drawable.main_button_en_gallery,
 				R.drawable.main_button_jap_gallery, R.drawable.main_button_chin_gallery };
+		int[][] starts = { { R.drawable.bt_main01, R.drawable.bt_main01_new },
+				{ R.drawable.en_bt_main01, R.drawable.en_bt_main01_new },
+				{ R.drawable.jap_bt_main01, R.drawable.jap_bt_main01_new },
+				{ R.drawable.chin_bt_main01, R.drawable.chin_bt_main01_new } };
 		for (int i = 0; i < codes.length; i++) {
 			chooseLanguage(menu, i);
 			assertEquals(codes[i], OptionMenu.getKeyValue(Phone.app(), "Locale"));
 			assertEquals(backgrounds[i], resId(menu.findViewById(R.id.LMainMenu).getBackground()));
 			assertEquals(galleries[i], resId(menu.btnGallery.getBackground()));
+			AnimationDrawable start = (AnimationDrawable) menu.btnGameStart.getDrawable();
+			assertEquals(starts[i][0], resId(start.getFrame(0)));
+			assertEquals(starts[i][1], resId(start.getFrame(1)));
 		}
 		menu.btnOption.performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
