@@ -2,7 +2,8 @@
 // crash-reports.example): none exists here and none is rebuilt. It listens on loopback and is used
 // as the HTTP proxy (http.proxyHost=127.0.0.1, http.proxyPort=PORT), so the app's own URLs stay as
 // they are. A request for http://HOST/PATH is answered with the file ROOT/HOST/PATH (404 without
-// one), and every request is kept, with its body, in ROOT/received.log and in `received`.
+// one), and every request is kept, with its body, in ROOT/received.log and in `received`. Given an
+// SSLContext, it answers HTTPS with that context's key instead (ACRA's formUri, reached directly).
 //   java -cp target/classes standin.StandInServer PORT ROOT
 // stubs/standin/files is such a ROOT for the banner servers: the top banner's and the three end
 // banners' JSON and pictures.
@@ -10,6 +11,8 @@ package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.net.ssl.SSLContext;
+
 public class StandInServer {
 
 	public final List<String> received = Collections.synchronizedList(new ArrayList<String>());
@@ -31,8 +36,19 @@ public class StandInServer {
 	private final File root;
 
 	public StandInServer(int port, File root) throws IOException {
+		this(port, root, null);
+	}
+
+	public StandInServer(int port, File root, SSLContext tls) throws IOException {
 		this.root = root;
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+		if (tls == null) {
+			server = HttpServer.create(address, 0);
+		} else {
+			HttpsServer https = HttpsServer.create(address, 0);
+			https.setHttpsConfigurator(new HttpsConfigurator(tls));
+			server = https;
+		}
 		server.createContext("/", this::answer);
 		server.start();
 	}
@@ -48,7 +64,8 @@ public class StandInServer {
 	private void answer(HttpExchange exchange) throws IOException {
 		URI uri = exchange.getRequestURI();
 		String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host").split(":")[0];
-		String request = exchange.getRequestMethod() + " http://" + host + uri.getPath() + "\n"
+		String scheme = server instanceof HttpsServer ? "https" : "http";
+		String request = exchange.getRequestMethod() + " " + scheme + "://" + host + uri.getPath() + "\n"
 				+ new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		received.add(request);
 		try (OutputStream log = new FileOutputStream(new File(root, "received.log"), true)) {

@@ -324,6 +324,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				   @Override
 				   public void run() {
 					lock.release();
+					timer.cancel();
 				   }
 				  };
 				  // 15 * 1000 = 15000 ms, so the lock is released 15 seconds after it is acquired.

@@ -9,7 +9,7 @@ import org.acra.sender.HttpSender;
 
 @ReportsCrashes(
 	formKey = "", 
-	formUri = "http://crash-reports.example:5984/acra-matchpic/_design/acra-storage/_update/report", 
+	formUri = "https://crash-reports.example:5984/acra-matchpic/_design/acra-storage/_update/report", 
 	reportType = org.acra.sender.HttpSender.Type.JSON, 
 	httpMethod = org.acra.sender.HttpSender.Method.PUT, 
 	formUriBasicAuthLogin="<ACRA_LOGIN>",
@@ -23,7 +23,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		// Installs ACRA from the @ReportsCrashes settings above. Each crash is sent with PUT as
-		// JSON to formUri, and a toast is shown.
+		// JSON to formUri over HTTPS, and a toast is shown.
 		ACRA.init(this);
 	}
 }

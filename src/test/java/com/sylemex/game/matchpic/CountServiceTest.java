@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -95,8 +96,18 @@ public class CountServiceTest {
 		assertTrue(second.seen.get(0) > 590 && second.seen.get(0) <= 600);
 
 		db.dbTimeUpdate(System.currentTimeMillis() - 600001);
-		Phone.waitFor(() -> first.seen.contains(0) || second.seen.contains(0)); // one hears the lip added
+		Phone.waitFor(() -> first.seen.contains(0) && second.seen.contains(0)); // both hear the lip added
 		assertTrue(Math.abs(System.currentTimeMillis() - db.selectTimedata("curtime")) < 5000);
 		assertEquals(3, db.selectJLdata("lips"));
+
+		// a pass whose read of the lips fails waits its tenth of a second too
+		synchronized (db) {
+			db.open();
+			db.mDB.execSQL("delete from jewellips");
+			db.close();
+		}
+		Thread.sleep(500);
+		long failed = ShadowLog.getLogsForTag("mytag").stream().filter(log -> log.msg.equals("입술 가져오기 실패.")).count();
+		assertTrue(failed + " failed reads", failed > 0 && failed < 20);
 	}
 }

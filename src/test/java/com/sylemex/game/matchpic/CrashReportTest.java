@@ -26,7 +26,7 @@ public class CrashReportTest {
 	@Test
 	public void aCrashIsPutAsJsonToTheReportServerAToastSaysSoAndTheAppEnds() throws Exception {
 		Phone.setUp();
-		Servers servers = new Servers(5984);
+		Servers servers = new Servers(5984, Servers.trustedKey());
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		// A new process: ACRA starts afresh with this application (the JVM keeps it from earlier tests).
 		ReflectionHelpers.setStaticField(ACRA.class, "mApplication", null);
@@ -58,7 +58,7 @@ public class CrashReportTest {
 
 			JSONObject report = new JSONObject(servers.await(FORM_URI));
 			String request = servers.server.received.get(servers.server.received.size() - 1);
-			assertTrue(request, request.startsWith("PUT http://" + FORM_URI + report.getString("REPORT_ID") + "\n"));
+			assertTrue(request, request.startsWith("PUT https://" + FORM_URI + report.getString("REPORT_ID") + "\n"));
 			assertEquals(Phone.app().getPackageName(), report.getString("PACKAGE_NAME"));
 			assertTrue(report.getString("STACK_TRACE").startsWith("java.lang.IllegalStateException: crashed on purpose"));
 			assertEquals(Phone.app().getString(R.string.toast_error), ShadowToast.getTextOfLatestToast());

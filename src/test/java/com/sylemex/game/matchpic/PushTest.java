@@ -152,6 +152,8 @@ public class PushTest {
 
 		message("sbarOnly", "noti", "iconType", null);
 		assertEquals(R.drawable.icon, shown().icon);
+		message("sbarOnly", "noti", "iconType", "");
+		assertEquals(R.drawable.icon, shown().icon);
 		message("sbarOnly", "noti", "iconType", "market");
 		assertEquals(R.drawable.marketicon, shown().icon);
 	}

@@ -1,17 +1,23 @@
 package com.sylemex.game.matchpic;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.security.KeyStore;
 import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import standin.StandInServer;
 
 /**
  * The servers the app names, played by the stand-in server on loopback: it is the JVM's HTTP proxy
- * while it runs; port 5984 is the one ACRA's formUri names (src/test/hosts points that name here).
+ * while it runs; port 5984 is the one ACRA's formUri names (src/test/hosts points that name here),
+ * where it answers HTTPS with the certificate that the test JVM trusts (javax.net.ssl.trustStore).
  */
 final class Servers {
 
@@ -23,7 +29,27 @@ final class Servers {
 		server = Phone.standIn(root, port);
 	}
 
-	/** The server answers http://URL (without the scheme) with this text. */
+	/** The server reached directly (no proxy), over HTTPS with tls. */
+	Servers(int port, SSLContext tls) throws IOException {
+		root = Files.createTempDirectory("standin").toFile();
+		server = new StandInServer(port, root, tls);
+	}
+
+	/** The key of the certificate that the test JVM trusts (javax.net.ssl.trustStore). */
+	static SSLContext trustedKey() throws Exception {
+		char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		factory.init(keys, password);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(factory.getKeyManagers(), null, null);
+		return tls;
+	}
+
+	/** The server answers URL (without the scheme) with this text. */
 	Servers answer(String url, String body) throws IOException {
 		File file = new File(root, url);
 		file.getParentFile().mkdirs();
@@ -37,7 +63,7 @@ final class Servers {
 		synchronized (server.received) {
 			for (String request : server.received) {
 				String[] lines = request.split("\n", 2);
-				if (lines[0].contains(" http://" + url)) bodies.add(lines[1]);
+				if (lines[0].contains("://" + url)) bodies.add(lines[1]);
 			}
 		}
 		return bodies;

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.telephony.TelephonyManager;
 
 import com.sylemex.game.matchpic.activity.MainMenu;
 import com.sylemex.game.matchpic.database.DatabaseAct;
@@ -38,8 +41,12 @@ public class StartTest {
 
 	@Test
 	public void firstStartFillsTheDatabaseOnceAndOpensTheMainMenu() throws Exception {
+		shadowOf((TelephonyManager) Phone.app().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("821082345678");
 		Activity intro = Phone.launch();
 		assertEquals(MainMenu.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+		SQLiteDatabase file = SQLiteDatabase.openDatabase(Phone.app().getDatabasePath("matchpic.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		assertEquals("01082345678", DatabaseUtils.stringForQuery(file, "select phonenum from userinfo", null));
+		file.close();
 
 		DatabaseActvitiy db = DatabaseAct.getInstance(Phone.app());
 		assertEquals(20, db.selectJLdata("jewelcnt"));

@@ -54,9 +54,8 @@ public final class UserData {
 	}
 
 	/**
-	 * Returns true whenever a record for the checked type exists, even when it is not connected.
-	 * The connection state goes only into the static flags. The mobile type is checked only when
-	 * no Wi-Fi record exists.
+	 * True if Wi-Fi, mobile or WiMAX is connected. Each type is checked and its static flag set
+	 * anew, false when the phone has no record for it.
 	 */
 	public static boolean NetworkConnectionCheck(Context context) {
 
@@ -67,26 +66,12 @@ public final class UserData {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-
-		if (ni != null) {
-			ni.isAvailable();
-			isWifiConn = ni.isConnected();
-		} else {
-			ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if (ni != null) {
-				ni.isAvailable();
-				is3GConn = ni.isConnected();
-			} else {
-				ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIMAX);
-				if (ni != null) {
-					ni.isAvailable();
-					isLTEConn = ni.isConnected();
-				} else if (!isWifiConn && !is3GConn && !isLTEConn)
-					return false;
-			}
-
-		}
-		return true;
+		isWifiConn = ni != null && ni.isConnected();
+		ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		is3GConn = ni != null && ni.isConnected();
+		ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIMAX);
+		isLTEConn = ni != null && ni.isConnected();
+		return isWifiConn || is3GConn || isLTEConn;
 	}
 
 	// Check Phone Number
@@ -112,7 +97,7 @@ public final class UserData {
 				phoneNumber = phoneNumber.replace(m_strCntryCd, "0");
 
 			} else if (phoneNumber.startsWith("82")) {
-				phoneNumber = phoneNumber.replace("82", "0");
+				phoneNumber = phoneNumber.replaceFirst("82", "0");
 			}
 			// 공백, '-' 제거
 			phoneNumber = phoneNumber.replace(" ", "");
@@ -181,7 +166,7 @@ public final class UserData {
 		// Built only from hashes of the three ids, so the same inputs always give the same UUID
 		// string.
 		UUID deviceUuid = new UUID(androidId.hashCode(),
-				((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+				((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 		String deviceId = deviceUuid.toString();
 
 		return deviceId;

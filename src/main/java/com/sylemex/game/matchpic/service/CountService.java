@@ -16,7 +16,7 @@ import com.sylemex.game.matchpic.database.DatabaseActvitiy;
  */
 public class CountService extends Service {
 
-	boolean bRunThread;
+	volatile boolean bRunThread;
 	boolean bUpdateLips;
 	
 	DatabaseActvitiy mDB;
@@ -46,6 +46,10 @@ public class CountService extends Service {
 					int lipsCnt = getLipsCnt();
 					if (lipsCnt < 0) {
 						Log.e("mytag", "입술 가져오기 실패.");
+						try {
+							Thread.sleep(100);
+						} catch (Exception e) {
+						}
 						continue;
 					}
 
@@ -54,8 +58,9 @@ public class CountService extends Service {
 					if (lipsCnt >= 0 && lipsCnt <= 4) { // 입술 5개 이상 유지중 아닐 때
 
 						long saveTime = getTimedata();
-						// A stored time of 0 means no countdown is running, so one starts now.
-						if (saveTime == 0) { // 타임정보가 0일 때 시간 업데이트
+						// A stored time of 0 means no countdown is running, so one starts now; so does
+						// a failed read (-1).
+						if (saveTime <= 0) { // 타임정보가 0일 때 시간 업데이트
 							long curTime = System.currentTimeMillis();
 							mDB.dbTimeUpdate(curTime);
 							saveTime = curTime;
@@ -67,26 +72,28 @@ public class CountService extends Service {
 						if (System.currentTimeMillis() >= limitTime) { // 타임을 넘었을
 																		// 경우
 
+							// A lip that could not be added leaves the stored time as it is, so the
+							// next pass tries again.
 							try {
 								setLipsData();
+
+								long tt = System.currentTimeMillis() - limitTime;
+								mDB.dbTimeUpdate(tt);
+
+								mRemainningTime = 0;
+
+								// 입술이 업데이트되면 0초를 보낸다.
+								bUpdateLips = true;
+
+								// At 5 lips the stored time goes back to 0, which stops the
+								// countdown. Below 5, a new ten-minute countdown starts from now.
+								if (getLipsCnt() == 5) { // 입술이 5개일 때
+									mDB.dbTimeUpdate(0);
+								} else if (getLipsCnt() < 5) { // 입술이 5개 미만일 경우
+									// 현재시간 업데이트
+									mDB.dbTimeUpdate(System.currentTimeMillis());
+								}
 							} catch (Exception e) {
-							}
-
-							long tt = System.currentTimeMillis() - limitTime;
-							mDB.dbTimeUpdate(tt);
-
-							mRemainningTime = (int) tt;
-
-							// 입술이 업데이트되면 0초를 보낸다.
-							bUpdateLips = true;
-
-							// At 5 lips the stored time goes back to 0, which stops the countdown.
-							// Below 5, a new ten-minute countdown starts from now.
-							if (getLipsCnt() == 5) { // 입술이 5개일 때
-								mDB.dbTimeUpdate(0);
-							} else if (getLipsCnt() < 5) { // 입술이 5개 미만일 경우
-								// 현재시간 업데이트
-								mDB.dbTimeUpdate(System.currentTimeMillis());
 							}
 
 						} else { // 시간을 넘지 않았을 경우
@@ -138,7 +145,7 @@ public class CountService extends Service {
 				ICountServiceCallback countServiceCallback = mCallbackList.getBroadcastItem(i);
 				if (countServiceCallback != null) {
 					// The flag is cleared after the first delivery, so later callbacks in the same
-					// pass receive time.
+					// pass receive time, which is 0 too on the pass that added a lip.
 					if(bUpdateLips) { // 입술 업데이트때문에 0초 넘길 때
 						countServiceCallback.onCountChanged(0);
 						bUpdateLips = false;
