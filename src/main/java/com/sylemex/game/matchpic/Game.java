@@ -239,6 +239,8 @@ public class Game extends Thread {
 						backkey = true;
 						Card.clearNum=0;
 						failNum=0;
+						bItemUseAutoFind = false;
+						bItemUseShowAll = false;
 
 						mStartTime = System.currentTimeMillis();
 						mGauge = new Gauge(mContext, width, height, gameState,
@@ -602,7 +604,9 @@ public class Game extends Thread {
 
 			case 3: {
 				if (itemCanTouch) {
-					mCard.onUpdate(new Point(x, y));
+					synchronized (mSurfaceHolder) {
+						mCard.onUpdate(new Point(x, y));
+					}
 
 					if (AutoFind.contains(x, y)) { // card automatically find
 						// Counts are decremented before the check. A negative count is put back to

@@ -142,11 +142,12 @@ public class MainMenuTest {
 		Phone.launch();
 		DatabaseActvitiy db = DatabaseAct.getInstance(Phone.app());
 		db.dbSingleUpdate("jewellips", "lips", 1);
-		db.dbTimeUpdate(System.currentTimeMillis() - 25 * 60000);
+		long away = System.currentTimeMillis() - 25 * 60000;
+		db.dbTimeUpdate(away);
 
 		MainMenu menu = start();
 		assertEquals(3, db.selectJLdata("lips"));
-		assertEquals(0, db.selectTimedata("curtime"));
+		assertEquals(away + 20 * 60000, db.selectTimedata("curtime")); // five minutes toward the next
 		boolean counting = false;
 		for (Intent service : shadowOf(Phone.app()).getAllStartedServices()) {
 			counting |= CountService.class.getName().equals(resolve(service));

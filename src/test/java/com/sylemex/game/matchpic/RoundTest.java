@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -52,6 +53,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Job 7, a round, started from the photo menu. The phone's part: a drawing surface (a Canvas on a
@@ -301,9 +303,11 @@ public class RoundTest {
 		assertFalse(game().isAlive());
 		assertEquals(MainMenu.class.getName(), started(activity));
 		assertTrue(activity.isFinishing());
-		// the system destroys the finished activity, which lets go of the round's pictures
+		// the system destroys the finished activity, which lets go of the round's pictures and calls
 		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
 		assertTrue(game().background.pBack.isRecycled());
+		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+		assertTrue(ReflectionHelpers.<Map<?, ?>>getField(shadowOf(phone), "phoneStateRegistrations").isEmpty());
 	}
 
 	@Test
@@ -354,6 +358,37 @@ public class RoundTest {
 		assertEquals(1, db.selectITEMdata("timecnt"));
 		pass(1000);
 		assertEquals(left - 1 + 10, seconds());
+
+		// after a match, the top of a card in the fourth row turns that card, not the one above;
+		// a second card picked at once is not compared, and the next touch closes both
+		CardObject c = null, d = null;
+		for (CardObject x : cards) {
+			for (CardObject y : cards) {
+				if (c == null && x != y && x.getiState() == 0 && y.getiState() == 0 && x.getiImageID() == y.getiImageID()) {
+					c = x;
+					d = y;
+				}
+			}
+		}
+		touch(c.getRtCard());
+		pass(100);
+		touch(d.getRtCard());
+		pass(300);
+		assertEquals(3, d.getiState());
+		int column = 0;
+		while (cards.get(8 + column).getiState() != 0 || cards.get(12 + column).getiState() != 0) column++;
+		CardObject e = cards.get(12 + column), f = cards.get(0);
+		for (int i = 1; f.getiState() != 0 || f.getiImageID() == e.getiImageID(); i++) f = cards.get(i);
+		Rect top = e.getRtCard();
+		touch(new Rect(top.left, top.top + 9, top.right, top.top + 11));
+		assertEquals(6, e.getiState());
+		assertEquals(0, cards.get(8 + column).getiState());
+		touch(f.getRtCard());
+		pass(100);
+		touch(f.getRtCard());
+		pass(100);
+		assertEquals(0, e.getiState());
+		assertEquals(0, f.getiState());
 	}
 
 	@Test

@@ -38,6 +38,7 @@ public class StartGame extends Activity{
 	
 	// 전화팝업중복발생을 막기위한 변수 선언
 	int count;
+	PhoneStateListener mCallListener;
 	int jewelCount;
 	int lipsCount;
 	DatabaseActvitiy mDB;
@@ -79,7 +80,7 @@ public class StartGame extends Activity{
 		mGameView = new GameView(mContext, modelNumber, backNumber, mDB);
 		setContentView(mGameView);
 		
-		mTM.listen(new PhoneStateListener(){
+		mTM.listen(mCallListener = new PhoneStateListener(){
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 			  // A call pauses only a round in play (ready, start, playing), as onUserLeaveHint
@@ -296,7 +297,6 @@ public class StartGame extends Activity{
 		}
 		else if(Game.gameState.getiGameState() == 10 || Game.gameState.getiGameState() == 14)
 		{
-			Game.gameState.setiGameState(4);
 			if(Game.gameState.getiGameState() == 14)
 			{
 				if(mGameView.mGame.pauseDialog != null)
@@ -307,6 +307,7 @@ public class StartGame extends Activity{
 					}
 				}
 			}
+			Game.gameState.setiGameState(4);
 		}
 	}
 	
@@ -337,6 +338,7 @@ public class StartGame extends Activity{
 		
 		// unregister처리
 		unregisterReceiver(mReceiver);
+		((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).listen(mCallListener, PhoneStateListener.LISTEN_NONE);
 	}
 	
 	

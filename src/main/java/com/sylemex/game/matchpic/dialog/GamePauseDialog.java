@@ -19,12 +19,12 @@ public class GamePauseDialog extends Dialog{
 	Context mContext;
 	
     /**
-     * mContext and all three listeners stay null with this constructor, yet onCreate passes
-     * mContext to the locale lookup.
+     * All three listeners stay null with this constructor, so its buttons do nothing.
      */
     public GamePauseDialog(Context context)
     {
         super(context, android.R.style.Theme_Translucent_NoTitleBar);
+        mContext = context;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -69,6 +69,7 @@ public class GameSuccessDialog extends Dialog {
 
 	public GameSuccessDialog(Context context) {
 		super(context, android.R.style.Theme_Translucent_NoTitleBar);
+		mContext = context;
 	}
 	
 	/**

@@ -29,6 +29,7 @@ public class PremiumBuyModelDialog extends Dialog {
 	
 	public PremiumBuyModelDialog(Context context) {
 		super(context, android.R.style.Theme_Translucent_NoTitleBar);
+		mContext = context;
 		
 	}
 	

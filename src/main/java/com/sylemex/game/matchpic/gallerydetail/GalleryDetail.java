@@ -143,11 +143,11 @@ public class GalleryDetail extends Activity
 		{
 		case KeyEvent.KEYCODE_BACK:
 			// Back starts the photo menu again with this model number, then finishes this screen.
-			overridePendingTransition(R.anim.hold, R.anim.disappear);
 			Intent intent = new Intent(GalleryDetail.this, GalleryPhotoMenu.class);
 			intent.putExtra("data", modelNumber);
 			startActivity(intent);
 			finish();
+			overridePendingTransition(R.anim.hold, R.anim.disappear);
 			return true;
 		}
 		return false;

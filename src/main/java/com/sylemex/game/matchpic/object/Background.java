@@ -336,7 +336,7 @@ public class Background{
 			break;
 		case 1:
 			c.drawRect(back, Screen);
-			mCanvas.drawBitmap(this.Background, 0, 0, gameAlpha); 
+			c.drawBitmap(this.Background, 0, 0, gameAlpha); 
 			c.drawBitmap(pBack, 0, 0, null); 
 			c.drawBitmap(imgItem, width/9, height/8, null);
 			
@@ -453,8 +453,7 @@ public class Background{
 			c.drawBitmap(this.Background, 0, 0, null);
 			break;	
 		case 9:
-			// States 9 and 13 draw onto the canvas given to the constructor, not onto c.
-			mCanvas.drawBitmap(this.Background, 0, 0, null);	
+			c.drawBitmap(this.Background, 0, 0, null);	
 			break;
 		case 10:
 			c.drawRect(back, Screen);
@@ -484,8 +483,8 @@ public class Background{
 			}
 			break;
 		case 13:
-			mCanvas.drawRect(back, failScreen);
-			mCanvas.drawBitmap(this.Background, 0, 0, failAlpha);
+			c.drawRect(back, failScreen);
+			c.drawBitmap(this.Background, 0, 0, failAlpha);
 			break;
 		case 14:
 			c.drawBitmap(this.Background, 0, 0, null);

@@ -283,7 +283,7 @@ public class Card {
 						width / 5 * x + width/9,
 						(height / 7 * y + height/4 + 20), 
 						width / 5 * x + width / 3 - 10,
-						(height / 6 * y + height/3 + 50)));
+						(height / 7 * y + height/3 + 50)));
 				cnt++;
 			}
 		}	
@@ -322,6 +322,7 @@ public class Card {
 							Card1.setiState(6);
 							mSoundPoolOpen.playSound();
 							canTouch = 1;
+							matchCount = 0;
 							touchCard = null;
 						}
 						return;
@@ -339,7 +340,8 @@ public class Card {
 							mSoundPoolOpen.playSound();
 							Card2.setiState(1);
 							// The pair is compared only once Card1 has finished flipping to state
-							// 1. Otherwise canTouch stays 2 with no match or mismatch recorded.
+							// 1. Otherwise canTouch stays 2 with no match or mismatch recorded, and
+							// the next touch closes both.
 							if(Card1.getiState() == 1 && Card2.getiState() == 1){
 								if (Card1.getiImageID() == Card2.getiImageID()) {
 									mSoundPoolMatch.playSound();

@@ -228,7 +228,7 @@ public class Gauge{
     			right[i] = textImg[9];
     			break;
     	}
-   	 	// Swallows the exception from a null slot, such as the '-' of a negative seconds value.
+   	 	// Swallows the exception from a null slot, left by a character that is not a digit.
    	 	try{
 			rw = right[i].getWidth();
    	 	}catch(Exception e){
@@ -275,9 +275,10 @@ public class Gauge{
 				Game.baddTime = false;
 				Game.itemCanTouch = true;
 			}				
-			// Card.minText costs one extra second, consumed once.
+			// Card.minText costs one extra second, consumed once, but takes the time no lower
+			// than 0.
 			if(bMin&&Card.minText){
-				time--;
+				if(time > 0) time--;
 				Card.minText = false;
 			}
 			leftT = time/60;
