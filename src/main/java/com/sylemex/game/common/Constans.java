@@ -134,6 +134,8 @@ public class Constans{
 			}else if(!isSend){
 				Log.e("matchpictag", "송신 실패.");
 			}
+		}finally{
+			if(conn != null) conn.disconnect();
 		}
 		
 		return response;
@@ -162,6 +164,7 @@ public class Constans{
 			conn.setUseCaches(false);
 			conn.setRequestMethod("POST");
 			conn.setConnectTimeout(timeOut);
+			conn.setReadTimeout(timeOut);
 			conn.setRequestProperty("Content-Type","application/x-www-form-urlencoded;charset=UTF-8");
 			conn.setRequestProperty("Content-Language","utf-8");
 			

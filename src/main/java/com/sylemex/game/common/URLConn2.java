@@ -124,6 +124,8 @@ public class URLConn2 {
 				Log.e("test", "송신 실패.");
 			}
 			
+		} finally {
+			serverConn.disconnect();
 		}
 
 		return response;

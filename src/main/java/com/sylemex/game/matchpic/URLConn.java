@@ -111,6 +111,8 @@ public class URLConn{
 				}
 			}
 			return null;
+		} finally {
+			conn.disconnect();
 		}
 	}
 }

@@ -187,7 +187,7 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 				if(b != true)	break ;
 			}
 
-			if(Boolean.parseBoolean(show) && img != null && (link != null || !link.equals(""))) {			
+			if(Boolean.parseBoolean(show) && img != null && !img.equals("") && link != null && !link.equals("")) {			
 				// bNetwork is public and only ever set to true here, so callers can read it after
 				// the task ends.
 				if(UserData.checkNetwork(context, 1))			{  	bNetwork = true;}
@@ -213,7 +213,7 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 				if(b != true)	break ;
 			}
 
-			if(Boolean.parseBoolean(show2) && img2 != null && (link2 != null || !link2.equals(""))) {			
+			if(Boolean.parseBoolean(show2) && img2 != null && !img2.equals("") && link2 != null && !link2.equals("")) {			
 				if(UserData.checkNetwork(context, 1))			{  	bNetwork = true;}
 				else if(UserData.checkNetwork(context, 0))  { 	bNetwork = true;}
 				else if(UserData.checkNetwork(context, 6))     {   bNetwork = true; }
@@ -236,7 +236,7 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 				if(b != true)	break ;
 			}
 
-			if(Boolean.parseBoolean(show3) && img3 != null && (link3 != null || !link3.equals(""))) {			
+			if(Boolean.parseBoolean(show3) && img3 != null && !img3.equals("") && link3 != null && !link3.equals("")) {			
 				if(UserData.checkNetwork(context, 1))			{  	bNetwork = true;}
 				else if(UserData.checkNetwork(context, 0))  { 	bNetwork = true;}
 				else if(UserData.checkNetwork(context, 6))     {   bNetwork = true; }

@@ -3,6 +3,7 @@ package com.sylemex.module.common;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -111,7 +112,11 @@ public class NotiPopup extends Activity {
 				else if(msgType.equals("update"))
 				{
 					String marketURL = "market://details?id="+appData;
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketURL)));
+					try {
+						startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketURL)));
+					} catch (ActivityNotFoundException e) {
+						// no market on this phone: the popup still clears the notification
+					}
 				}
 
 				NotificationManager notificationManager 

@@ -131,6 +131,15 @@ public class PushTest {
 			assertTrue(popup.isFinishing());
 		}
 
+		// a phone without a market: the update popup still clears the notification and closes
+		shadowOf(Phone.app()).checkActivities(true);
+		message("both", "update");
+		Activity update = Phone.start(popup());
+		update.findViewById(R.id.button1).performClick();
+		assertNull(shown());
+		assertTrue(update.isFinishing());
+		shadowOf(Phone.app()).checkActivities(false);
+
 		message("both", "link");
 		Activity popup = Phone.start(popup());
 		popup.findViewById(R.id.button2).performClick();

@@ -59,8 +59,8 @@ public class PKGImage {
 		if (!imgFile.isFile() || !imgFile.exists()) {
 			throw new Exception("이미지 파일을 확인할 수 없습니다.");
 		}
-		try {
-			BufferedInputStream bin = new BufferedInputStream(new FileInputStream(this.ExtCacheFilePath));
+		// The stream is closed however the reading ends.
+		try (BufferedInputStream bin = new BufferedInputStream(new FileInputStream(this.ExtCacheFilePath))) {
 			byte[] abSize = new byte[4];
 			bin.read(abSize);
 			// The leading 4-byte value is read only to step past it.
@@ -129,8 +129,6 @@ public class PKGImage {
 				// 비트맵을 저장한다.
 				bmpImage.add(bmp);
 			}
-
-			bin.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();

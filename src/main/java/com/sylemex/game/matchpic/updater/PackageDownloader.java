@@ -101,7 +101,7 @@ public class PackageDownloader extends Activity {
 				URL url = new URL(apkFileURL);
 				HttpURLConnection urlConnection = (HttpURLConnection) url
 						.openConnection();
-				urlConnection.setDoOutput(true);
+				urlConnection.setDoOutput(false);
 				urlConnection.connect();
 				Log.e("matchpictag", "Connect");
 				File file = getCacheFilePath();
