@@ -204,7 +204,7 @@ public class Game extends Thread {
 				synchronized (mSurfaceHolder) {
 					switch (gameState.getiGameState()) {
 					// init
-					case 0: {
+					case GameState.GAME_INIT: {
 						// backgroundnum
 						if (backgroundNum < 3) {
 							// The time limit drops by 5 for every three backgrounds: 0-2 give 90,
@@ -275,34 +275,35 @@ public class Game extends Thread {
 
 						// The state is advanced before drawing, so the first frame already draws
 						// the ready screen.
-						gameState.setiGameState(1);
+						gameState.setiGameState(GameState.GAME_READY);
 						DrawAll(canvas);
 					}
 						break;
 					// ready
-					case 1: {
+					case GameState.GAME_READY: {
 						// The ready image shows for 3000 ms, then the start image for 1500 ms from
 						// a fresh mStartTime.
 						if (System.currentTimeMillis() - mStartTime >= 3000) {
-							gameState.setiGameState(2);
+							gameState.setiGameState(GameState.GAME_START);
 							mStartTime = System.currentTimeMillis();
 						}
 						DrawAll(canvas);
 						break;
 					}
 					// start
-					case 2: {
+					case GameState.GAME_START: {
 						if (System.currentTimeMillis() - mStartTime >= 1500) {
-							gameState.setiGameState(3);
+							gameState.setiGameState(GameState.GAME_RUN);
 						}
 						DrawAll(canvas);
 						break;
 					}
 					// playing
-					case 3: {
-						// backkey and gaugeStart are one-shot flags, set in state 0 and cleared on
-						// the first playing frame. backkeyTime feeds the 400 ms back-key guard in
-						// onKeyUp. The gauge start time is stamped after the first update.
+					case GameState.GAME_RUN: {
+						// backkey is a one-shot flag, set in state 0 and cleared on the first
+						// playing frame. backkeyTime feeds the 400 ms back-key guard in onKeyUp.
+						// gaugeStart is set in state 0 and by each one-second tick of mGauge.update,
+						// so the gauge start time is stamped after the first update and every tick.
 						if (backkey) {
 							backkeyTime = System.currentTimeMillis();
 							backkey = false;
@@ -317,16 +318,16 @@ public class Game extends Thread {
 						// timestamp, and every other card goes to 0.
 						if (runStart) {
 							for (int i = 0; i < 20; i++) {
-								if (mCard.cardList.get(i).getiState() == 1) {
+								if (mCard.cardList.get(i).getiState() == CardObject.CARD_STATE_VISIBLE) {
 									mCard.cardList
 											.get(i)
-											.setiState(5);
+											.setiState(CardObject.CARD_STATE_INVYAPP);
 									mCard.cardList.get(i).setlYappTime(
 											System.currentTimeMillis());
 								} else {
 									mCard.cardList
 											.get(i)
-											.setiState(0);
+											.setiState(CardObject.CARD_STATE_INVISIBLE);
 								}
 							}
 							runStart = false;
@@ -338,8 +339,8 @@ public class Game extends Thread {
 										- lItemUseAutoFind >= 1000) {
 							// Both item searches skip cards in state 3. Clearing Card1 and Card2
 							// and re-enabling item touches ends the item.
-							Card1.setiState(3);
-							Card2.setiState(3);
+							Card1.setiState(CardObject.CARD_STATE_DESTROY);
+							Card2.setiState(CardObject.CARD_STATE_DESTROY);
 							mCard.mSoundPoolMatch.playSound();
 							Card1 = null;
 							Card2 = null;
@@ -353,9 +354,9 @@ public class Game extends Thread {
 							// Two seconds after show all, every card not in state 3 goes to state
 							// 5.
 							for (int i = 0; i < 20; i++) {
-								if (mCard.cardList.get(i).getiState() != 3)
+								if (mCard.cardList.get(i).getiState() != CardObject.CARD_STATE_DESTROY)
 									mCard.cardList.get(i)
-											.setiState(5);
+											.setiState(CardObject.CARD_STATE_INVYAPP);
 							}
 							bItemUseShowAll = false;
 							mCard.mSoundPoolClose.playSound();
@@ -368,7 +369,7 @@ public class Game extends Thread {
 					}
 
 					// lobby
-					case 5: {
+					case GameState.GAME_EXIT: {
 						Card.clearNum=0;
 						failNum=0;
 						// Ends the loop after this frame, then replaces this activity with the
@@ -381,42 +382,42 @@ public class Game extends Thread {
 						((Activity) mContext).finish();
 						break;
 					}
-					case 6: {
+					case GameState.GAME_CLEAR: {
 						// restartCount is set in states 6 and 11 and cleared in state 0.
 						restartCount=1;
 						DrawAll(canvas);
 						break;
 					}
-					case 7: {
+					case GameState.GAME_SUCCESS1: {
 						DrawAll(canvas);
 						break;
 					}
-					case 8: {
+					case GameState.GAME_SUCCESS2: {
 						DrawAll(canvas);
 						break;
 					}
-					case 9: {
+					case GameState.GAME_SUCCESS_OK: {
 						DrawAll(canvas);
 						break;
 					}
-					case 10: {
+					case GameState.GAME_RESTART1: {
 						DrawAll(canvas);
 						break;
 					}
-					case 11: {
+					case GameState.GAME_FAIL: {
 						restartCount=1;
 						DrawAll(canvas);
 						break;
 					}
-					case 12: {
+					case GameState.GAME_FAIL_OK: {
 						DrawAll(canvas);
 						break;
 					}
-					case 13: {
+					case GameState.GAME_FAIL_OK_BACK: {
 						DrawAll(canvas);
 						break;
 					}
-					case 14: {
+					case GameState.GAME_RESTART2: {
 						DrawAll(canvas);
 						break;
 					}
@@ -447,7 +448,7 @@ public class Game extends Thread {
 		@Override
 		public void onClick(View v) {
 			// resume game
-			gameState.setiGameState(3);
+			gameState.setiGameState(GameState.GAME_RUN);
 			Game.mGauge.bStart = false;
 			pauseDialog.dismiss();
 		}
@@ -473,7 +474,7 @@ public class Game extends Thread {
 				mDB.dbSingleUpdate("jewellips", "lips", lipsCount);
 				pauseDialog.dismiss();
 				mStartTime = System.currentTimeMillis();
-				gameState.setiGameState(0);
+				gameState.setiGameState(GameState.GAME_INIT);
 			}
 
 		}
@@ -482,7 +483,7 @@ public class Game extends Thread {
 		@Override
 		public void onClick(View v) {
 			// MainMenu
-			gameState.setiGameState(5);
+			gameState.setiGameState(GameState.GAME_EXIT);
 			pauseDialog.dismiss();
 		}
 	};
@@ -503,7 +504,7 @@ public class Game extends Thread {
 						Toast.LENGTH_SHORT).show();
 				mDB.dbSingleUpdate("jewellips", "lips", lipsCount);
 				// restart
-				gameState.setiGameState(0);
+				gameState.setiGameState(GameState.GAME_INIT);
 			}
 		}
 	};
@@ -515,7 +516,7 @@ public class Game extends Thread {
 			failB = false;
 
 			// lobby
-			gameState.setiGameState(5);
+			gameState.setiGameState(GameState.GAME_EXIT);
 		}
 	};
 	// successdialog
@@ -554,7 +555,7 @@ public class Game extends Thread {
 							Toast.LENGTH_SHORT).show();
 					mDB.dbSingleUpdate("jewellips", "lips", lipsCount);
 
-					gameState.setiGameState(0);
+					gameState.setiGameState(GameState.GAME_INIT);
 					Log.d("matchpictag", "backgroundnum ::" + backgroundNum);
 				}
 			}
@@ -567,7 +568,7 @@ public class Game extends Thread {
 		public void onClick(View v) {
 			successDialog.dismiss();
 			successB = false;
-			gameState.setiGameState(5);
+			gameState.setiGameState(GameState.GAME_EXIT);
 		}
 	};
 	private View.OnClickListener yescant = new View.OnClickListener() {
@@ -587,7 +588,7 @@ public class Game extends Thread {
 			cantDialog.dismiss();
 			failB = false;
 			successB = false;
-			gameState.setiGameState(5);
+			gameState.setiGameState(GameState.GAME_EXIT);
 		}
 	};
 
@@ -602,7 +603,7 @@ public class Game extends Thread {
 
 			switch (gameState.getiGameState()) {
 
-			case 3: {
+			case GameState.GAME_RUN: {
 				if (itemCanTouch) {
 					synchronized (mSurfaceHolder) {
 						mCard.onUpdate(new Point(x, y));
@@ -624,7 +625,7 @@ public class Game extends Thread {
 							// Card1's own index, where the equal unique ID keeps it out.
 							for (int i = 0; i < 20; i++) {
 								// card automatically flip
-								if (mCard.cardList.get(i).getiState() != 3
+								if (mCard.cardList.get(i).getiState() != CardObject.CARD_STATE_DESTROY
 										&& num == 0) {
 									cardImageNum1 = mCard.cardList.get(i)
 											.getiImageID();
@@ -655,8 +656,8 @@ public class Game extends Thread {
 							bItemUseAutoFind = true;
 							lItemUseAutoFind = System.currentTimeMillis();
 
-							Card1.setiState(6);
-							Card2.setiState(6);
+							Card1.setiState(CardObject.CARD_STATE_VYAPP);
+							Card2.setiState(CardObject.CARD_STATE_VYAPP);
 							mCard.mSoundPoolOpen.playSound();
 
 							// Score counts pairs, and 20 cards make 10 pairs, so the tenth match
@@ -690,8 +691,8 @@ public class Game extends Thread {
 							// two seconds later.
 							for (int i = 0; i < 20; i++) {
 								// card all flip
-								if (mCard.cardList.get(i).getiState() != 3)
-									mCard.cardList.get(i).setiState(6);
+								if (mCard.cardList.get(i).getiState() != CardObject.CARD_STATE_DESTROY)
+									mCard.cardList.get(i).setiState(CardObject.CARD_STATE_VYAPP);
 							}
 							mCard.mSoundPoolOpen.playSound();
 							itemCanTouch = false;
@@ -720,7 +721,7 @@ public class Game extends Thread {
 					}
 					if (gamePause.contains(x, y)) {
 						// State 4 halts play until the pause dialog's continue sets state 3.
-						gameState.setiGameState(4);
+						gameState.setiGameState(GameState.GAME_PAUSE);
 						if (pauseDialog != null) {
 							if ((pauseDialog.isShowing() == false)) {
 								pauseDialog.show();
@@ -739,8 +740,8 @@ public class Game extends Thread {
 
 	public void DrawAll(Canvas canvas) {
 		switch (gameState.getiGameState()) {
-		case 0: {
-			background.DrawBack(canvas, 0);
+		case GameState.GAME_INIT: {
+			background.DrawBack(canvas, GameState.GAME_INIT);
 
 			mGauge.onGuageDraw(canvas);
 			canvas.drawBitmap(imgClock, width / 7 - cw / 2 + 5, width / 20,
@@ -753,8 +754,8 @@ public class Game extends Thread {
 			mCard.onDraw(canvas);
 		}
 			break;
-		case 1: {
-			background.DrawBack(canvas, 1);
+		case GameState.GAME_READY: {
+			background.DrawBack(canvas, GameState.GAME_READY);
 
 			mGauge.onGuageDraw(canvas);
 			canvas.drawBitmap(imgClock, width / 7 - cw / 2 + 5, width / 20,
@@ -767,8 +768,8 @@ public class Game extends Thread {
 					- readyHeight, null);
 		}
 			break;
-		case 2: {
-			background.DrawBack(canvas, 2);
+		case GameState.GAME_START: {
+			background.DrawBack(canvas, GameState.GAME_START);
 
 			mGauge.onGuageDraw(canvas);
 			canvas.drawBitmap(imgClock, width / 7 - cw / 2 + 5, width / 20,
@@ -781,8 +782,8 @@ public class Game extends Thread {
 		}
 			break;
 
-		case 3: {
-			background.DrawBack(canvas, 3);
+		case GameState.GAME_RUN: {
+			background.DrawBack(canvas, GameState.GAME_RUN);
 
 			mGauge.onGuageDraw(canvas);
 
@@ -795,10 +796,10 @@ public class Game extends Thread {
 		}
 			break;
 
-		case 6: {
+		case GameState.GAME_CLEAR: {
 			// mCard is dropped here, and only state 0 builds a new one.
 			mCard = null;
-			background.DrawBack(canvas, 6);
+			background.DrawBack(canvas, GameState.GAME_CLEAR);
 			mGauge.onGuageDraw(canvas);
 			canvas.drawBitmap(imgClock, width / 7 - cw / 2 + 5, width / 20,
 					null);
@@ -806,18 +807,17 @@ public class Game extends Thread {
 					width / 12, null);
 		}
 			break;
-		case 7: {
+		case GameState.GAME_SUCCESS1: {
 			mGauge = null;
-			background.DrawBack(canvas, 7);
+			background.DrawBack(canvas, GameState.GAME_SUCCESS1);
 		}
 			break;
 		// show success dialog
-		case 8: {
-			background.DrawBack(canvas, 8);
-			Activity a = (Activity) mContext;
+		case GameState.GAME_SUCCESS2: {
+			background.DrawBack(canvas, GameState.GAME_SUCCESS2);
 			// Dialogs are built and shown on the UI thread. The state moves to 9 at once, so the
 			// dialog is posted only once.
-			a.runOnUiThread(new Runnable() {
+			((Activity) mContext).runOnUiThread(new Runnable() {
 				public void run() {
 					successB = true;
 					lipsCount = mDB.selectJLdata("lips");
@@ -829,15 +829,15 @@ public class Game extends Thread {
 					successDialog.show();
 				}
 			});
-			gameState.setiGameState(9);
+			gameState.setiGameState(GameState.GAME_SUCCESS_OK);
 		}
 			break;
-		case 9: {
-			background.DrawBack(canvas, 9);
+		case GameState.GAME_SUCCESS_OK: {
+			background.DrawBack(canvas, GameState.GAME_SUCCESS_OK);
 		}
 			break;
-		case 10: {
-			background.DrawBack(canvas, 10);
+		case GameState.GAME_RESTART1: {
+			background.DrawBack(canvas, GameState.GAME_RESTART1);
 			mGauge.onGuageDraw(canvas);
 			canvas.drawBitmap(imgClock, width / 7 - cw / 2 + 5, width / 20,
 					null);
@@ -847,7 +847,7 @@ public class Game extends Thread {
 		}
 			break;
 
-		case 11: {
+		case GameState.GAME_FAIL: {
 			mCard = null;
 			failNum = 1;
 			// failTime makes viewFailDialog hold the time of the first frame in state 11. State 0
@@ -856,7 +856,7 @@ public class Game extends Thread {
 				viewFailDialog = System.currentTimeMillis();
 				failTime = false;
 			}
-			background.DrawBack(canvas, 11);
+			background.DrawBack(canvas, GameState.GAME_FAIL);
 			mGauge.onGuageDraw(canvas);
 			canvas.drawBitmap(imgClock, width / 7 - cw / 2 + 5, width / 20,
 					null);
@@ -865,9 +865,8 @@ public class Game extends Thread {
 		}
 			break;
 		// show fail dialog
-		case 12: {
-			Activity a = (Activity) mContext;
-			a.runOnUiThread(new Runnable() {
+		case GameState.GAME_FAIL_OK: {
+			((Activity) mContext).runOnUiThread(new Runnable() {
 				public void run() {
 					failB = true;
 					lipsCount = mDB.selectJLdata("lips");
@@ -881,17 +880,17 @@ public class Game extends Thread {
 				}
 			});
 			// Moving to 13 right away posts the fail dialog only once.
-			gameState.setiGameState(13);
+			gameState.setiGameState(GameState.GAME_FAIL_OK_BACK);
 
 		}
 			break;
-		case 13: {
-			background.DrawBack(canvas, 13);
+		case GameState.GAME_FAIL_OK_BACK: {
+			background.DrawBack(canvas, GameState.GAME_FAIL_OK_BACK);
 
 		}
 			break;
-		case 14: {
-			background.DrawBack(canvas, 14);
+		case GameState.GAME_RESTART2: {
+			background.DrawBack(canvas, GameState.GAME_RESTART2);
 		}
 			break;
 		default:
@@ -904,13 +903,13 @@ public class Game extends Thread {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			try {
-				if (gameState.getiGameState() == 3) {
+				if (gameState.getiGameState() == GameState.GAME_RUN) {
 					// Back pauses only during play, at least 400 ms after play began, and while no
 					// item is running.
 					if ((System.currentTimeMillis() - backkeyTime) >= 400) {
 						if (itemCanTouch) {
 							gameState
-									.setiGameState(4);
+									.setiGameState(GameState.GAME_PAUSE);
 							pauseDialog.show();
 						}
 					}

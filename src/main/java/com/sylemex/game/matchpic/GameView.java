@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.sylemex.game.matchpic.database.DatabaseActvitiy;
+import com.sylemex.game.matchpic.object.GameState;
 
 public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	
@@ -49,14 +50,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceCreated(SurfaceHolder holder) {
 		// Any state other than 4 starts a new game. In state 4 the game is not restarted, and a
 		// restartCount other than 0 or 1 leaves the state unchanged.
-		if(Game.gameState.getiGameState() != 4){
+		if(Game.gameState.getiGameState() != GameState.GAME_PAUSE){
 			mGame.StartGame();
 		}else {
 			// 일시정지 상태에서 다시 생성된 경우 restartCount에 따라 상태를 정한다.
 			if(Game.restartCount == 0){
-				Game.gameState.setiGameState(10);
+				Game.gameState.setiGameState(GameState.GAME_RESTART1);
 			}else if(Game.restartCount == 1){
-				Game.gameState.setiGameState(14);
+				Game.gameState.setiGameState(GameState.GAME_RESTART2);
 			}
 		}
 	}

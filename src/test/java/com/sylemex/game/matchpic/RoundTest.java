@@ -31,6 +31,7 @@ import com.sylemex.game.matchpic.database.DatabaseActvitiy;
 import com.sylemex.game.matchpic.object.Background;
 import com.sylemex.game.matchpic.object.Card;
 import com.sylemex.game.matchpic.object.CardObject;
+import com.sylemex.game.matchpic.object.GameState;
 import com.sylemex.game.matchpic.object.Gauge;
 import com.sylemex.game.matchpic.shop.DialogShop;
 
@@ -56,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 7, a round, started from the photo menu. The phone's part: a drawing surface (a Canvas on a
+ * A round, started from the photo menu. The phone's part: a drawing surface (a Canvas on a
  * Bitmap) handed to Game.setSurfaceHolder, the surface-created call, touches, keys, the call state
  * and the clock. The app's package is instrumented so that its System.currentTimeMillis reads the
  * phone's clock, which moves only when the test moves it: the game thread's 3 s ready, 90 s gauge
@@ -164,7 +165,7 @@ public class RoundTest {
 		int limit = seconds();
 		pass(3000);
 		pass(1500);
-		assertEquals(3, state());
+		assertEquals(GameState.GAME_RUN, state());
 		pass(100); // the cards shown at the start turn back
 		return limit;
 	}
@@ -201,7 +202,7 @@ public class RoundTest {
 	void clearBoard() throws Exception {
 		for (CardObject a : Game.mCard.cardList) {
 			for (CardObject b : Game.mCard.cardList) {
-				if (a != b && a.getiState() == 0 && b.getiState() == 0 && a.getiImageID() == b.getiImageID()) {
+				if (a != b && a.getiState() == CardObject.CARD_STATE_INVISIBLE && b.getiState() == CardObject.CARD_STATE_INVISIBLE && a.getiImageID() == b.getiImageID()) {
 					touch(a.getRtCard());
 					pass(100);
 					touch(b.getRtCard());
@@ -214,7 +215,7 @@ public class RoundTest {
 	/** After the last pair: the clear image, the slide of the background, the success dialog. */
 	void clearShows(String picture) throws Exception {
 		pass(400);
-		assertEquals(6, state());
+		assertEquals(GameState.GAME_CLEAR, state());
 		if (picture != null) save(null, picture);
 		pass(1000);
 		pass(3000);
@@ -259,22 +260,22 @@ public class RoundTest {
 	public void aRoundFromThePhotoMenuPlaysToAClearAndTheNextToTimeOver() throws Exception {
 		Activity activity = play(1, 0);
 		assertEquals(4, db.selectJLdata("lips"));
-		assertEquals(1, state());
+		assertEquals(GameState.GAME_READY, state());
 		save(null, "round-1-ready");
 		pass(3000);
-		assertEquals(2, state());
+		assertEquals(GameState.GAME_START, state());
 		assertEquals(90, seconds());
 		pass(1500);
-		assertEquals(3, state());
+		assertEquals(GameState.GAME_RUN, state());
 		pass(100);
 		save(null, "round-2-board");
 
 		touch(game().gamePause);
-		assertEquals(4, state());
+		assertEquals(GameState.GAME_PAUSE, state());
 		assertTrue(Game.pauseDialog.isShowing());
 		save(Game.pauseDialog, "round-3-pause");
 		click(Game.pauseDialog, R.id.continuebtn);
-		assertEquals(3, state());
+		assertEquals(GameState.GAME_RUN, state());
 
 		clearBoard();
 		assertEquals(10, Game.mCard.Score);
@@ -290,8 +291,8 @@ public class RoundTest {
 		assertEquals(3, db.selectJLdata("lips"));
 		assertEquals(1, Game.backgroundNum);
 		ready();
-		for (int n = 0; n < 100 && state() == 3; n++) pass(1000);
-		assertEquals(11, state());
+		for (int n = 0; n < 100 && state() == GameState.GAME_RUN; n++) pass(1000);
+		assertEquals(GameState.GAME_FAIL, state());
 		save(null, "round-6-timeover");
 		pass(1000);
 		assertTrue(Game.failDialog.isShowing());
@@ -321,12 +322,12 @@ public class RoundTest {
 		touch(a.getRtCard());
 		pass(100);
 		touch(b.getRtCard());
-		assertEquals(4, a.getiState());
-		assertEquals(4, b.getiState());
+		assertEquals(CardObject.CARD_STATE_FAIL, a.getiState());
+		assertEquals(CardObject.CARD_STATE_FAIL, b.getiState());
 		pass(300);
 		pass(100);
-		assertEquals(0, a.getiState());
-		assertEquals(0, b.getiState());
+		assertEquals(CardObject.CARD_STATE_INVISIBLE, a.getiState());
+		assertEquals(CardObject.CARD_STATE_INVISIBLE, b.getiState());
 		assertEquals(0, Game.mCard.Score);
 
 		// auto find opens a pair and takes it off a second later
@@ -336,8 +337,8 @@ public class RoundTest {
 		assertNotEquals(one, two);
 		assertEquals(one.getiImageID(), two.getiImageID());
 		pass(1000);
-		assertEquals(3, one.getiState());
-		assertEquals(3, two.getiState());
+		assertEquals(CardObject.CARD_STATE_DESTROY, one.getiState());
+		assertEquals(CardObject.CARD_STATE_DESTROY, two.getiState());
 		assertEquals(1, Game.mCard.Score);
 		touch(game().AutoFind);
 		assertEquals(Phone.app().getString(R.string.nohaveitem), ShadowToast.getTextOfLatestToast());
@@ -347,10 +348,10 @@ public class RoundTest {
 		touch(game().ShowAll);
 		pass(100);
 		assertEquals(1, db.selectITEMdata("viewcnt"));
-		for (CardObject c : cards) assertEquals(c == one || c == two ? 3 : 1, c.getiState());
+		for (CardObject c : cards) assertEquals(c == one || c == two ? CardObject.CARD_STATE_DESTROY : CardObject.CARD_STATE_VISIBLE, c.getiState());
 		pass(2000);
 		pass(100);
-		for (CardObject c : cards) assertEquals(c == one || c == two ? 3 : 0, c.getiState());
+		for (CardObject c : cards) assertEquals(c == one || c == two ? CardObject.CARD_STATE_DESTROY : CardObject.CARD_STATE_INVISIBLE, c.getiState());
 
 		// add time: ten seconds on the next tick of the gauge
 		int left = seconds();
@@ -364,7 +365,7 @@ public class RoundTest {
 		CardObject c = null, d = null;
 		for (CardObject x : cards) {
 			for (CardObject y : cards) {
-				if (c == null && x != y && x.getiState() == 0 && y.getiState() == 0 && x.getiImageID() == y.getiImageID()) {
+				if (c == null && x != y && x.getiState() == CardObject.CARD_STATE_INVISIBLE && y.getiState() == CardObject.CARD_STATE_INVISIBLE && x.getiImageID() == y.getiImageID()) {
 					c = x;
 					d = y;
 				}
@@ -374,21 +375,21 @@ public class RoundTest {
 		pass(100);
 		touch(d.getRtCard());
 		pass(300);
-		assertEquals(3, d.getiState());
+		assertEquals(CardObject.CARD_STATE_DESTROY, d.getiState());
 		int column = 0;
 		while (cards.get(8 + column).getiState() != 0 || cards.get(12 + column).getiState() != 0) column++;
 		CardObject e = cards.get(12 + column), f = cards.get(0);
 		for (int i = 1; f.getiState() != 0 || f.getiImageID() == e.getiImageID(); i++) f = cards.get(i);
 		Rect top = e.getRtCard();
 		touch(new Rect(top.left, top.top + 9, top.right, top.top + 11));
-		assertEquals(6, e.getiState());
+		assertEquals(CardObject.CARD_STATE_VYAPP, e.getiState());
 		assertEquals(0, cards.get(8 + column).getiState());
 		touch(f.getRtCard());
 		pass(100);
 		touch(f.getRtCard());
 		pass(100);
-		assertEquals(0, e.getiState());
-		assertEquals(0, f.getiState());
+		assertEquals(CardObject.CARD_STATE_INVISIBLE, e.getiState());
+		assertEquals(CardObject.CARD_STATE_INVISIBLE, f.getiState());
 	}
 
 	@Test
@@ -398,7 +399,7 @@ public class RoundTest {
 		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "0101234567");
 		Phone.idle();
-		assertEquals(4, state());
+		assertEquals(GameState.GAME_PAUSE, state());
 		assertTrue(Game.pauseDialog.isShowing());
 		click(Game.pauseDialog, R.id.restartbtn);
 		assertFalse(Game.pauseDialog.isShowing());
@@ -408,7 +409,7 @@ public class RoundTest {
 
 		pass(400);
 		back(activity);
-		assertEquals(4, state());
+		assertEquals(GameState.GAME_PAUSE, state());
 		assertTrue(Game.pauseDialog.isShowing());
 		assertFalse(activity.isFinishing());
 		click(Game.pauseDialog, R.id.gotomainbtn);
@@ -476,7 +477,7 @@ public class RoundTest {
 		click(Game.pauseDialog, R.id.restartbtn);
 		assertFalse(Game.pauseDialog.isShowing());
 		assertTrue(game().cantDialog.isShowing());
-		assertEquals(4, state());
+		assertEquals(GameState.GAME_PAUSE, state());
 		assertEquals(0, db.selectJLdata("lips"));
 		save(game().cantDialog, "round-8-cant");
 		click(game().cantDialog, R.id.yes);

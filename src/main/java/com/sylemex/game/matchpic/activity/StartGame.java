@@ -21,6 +21,7 @@ import com.sylemex.game.matchpic.database.DatabaseActvitiy;
 import com.sylemex.game.matchpic.dialog.GameFailDialog;
 import com.sylemex.game.matchpic.dialog.GameSuccessDialog;
 import com.sylemex.game.matchpic.object.Background;
+import com.sylemex.game.matchpic.object.GameState;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -86,24 +87,24 @@ public class StartGame extends Activity{
 			  // A call pauses only a round in play (ready, start, playing), as onUserLeaveHint
 			  // does; over a result dialog it leaves the round as it is.
 			  int now = Game.gameState.getiGameState();
-			  if(state != TelephonyManager.CALL_STATE_IDLE && now != 1 && now != 2 && now != 3) return;
+			  if(state != TelephonyManager.CALL_STATE_IDLE && now != GameState.GAME_READY && now != GameState.GAME_START && now != GameState.GAME_RUN) return;
 			  switch(state) {
 			    case TelephonyManager.CALL_STATE_IDLE : // 대기 상태
 			    	// count is 1 only after a ringing call. An idle report without a preceding
 			    	// ring changes nothing.
 			    	if(count == 1)
 			    	{
-			    		Game.gameState.setiGameState(4);
+			    		Game.gameState.setiGameState(GameState.GAME_PAUSE);
 			    		count = 0;
 			    	}
 			      break;
 			    case TelephonyManager.CALL_STATE_RINGING : // 전화가 걸려온 상태
-			    	Game.gameState.setiGameState(4);
+			    	Game.gameState.setiGameState(GameState.GAME_PAUSE);
 			    	mGameView.mGame.pauseDialog.show();
 			    	count = 1;
 			      break;
 			    case TelephonyManager.CALL_STATE_OFFHOOK : // 전화를 건 상태
-			    	Game.gameState.setiGameState(4);
+			    	Game.gameState.setiGameState(GameState.GAME_PAUSE);
 			      break;
 			  }
 			}
@@ -120,22 +121,22 @@ public class StartGame extends Activity{
 		{	
 			if(mGameView != null)
 			{
-				Game.gameState.setiGameState(4);
+				Game.gameState.setiGameState(GameState.GAME_PAUSE);
 				
 				// Success is checked before failure, so a cleared round always ends in state 9
 				// even if a fail flag is also set. A round with neither flag stays in state 4.
 				if( (mGameView.mGame.successB == true))
 				{
-					Game.gameState.setiGameState(9);
+					Game.gameState.setiGameState(GameState.GAME_SUCCESS_OK);
 				}			
 				else if (Game.mCard.clearNum == 1)
 				{
-					Game.gameState.setiGameState(9);
+					Game.gameState.setiGameState(GameState.GAME_SUCCESS_OK);
 		        }
 				else {
 					if(mGameView.mGame.failB == true || (Game.failNum == 1))
 					{
-		        		Game.gameState.setiGameState(13);
+		        		Game.gameState.setiGameState(GameState.GAME_FAIL_OK_BACK);
 		        	}
 				}
 				if(mGameView.mGame.pauseDialog != null)
@@ -174,7 +175,7 @@ public class StartGame extends Activity{
 		{	
 			if (mGameView.mGame.successDialog == null)
 			{
-				Game.gameState.setiGameState(9);
+				Game.gameState.setiGameState(GameState.GAME_SUCCESS_OK);
 				
 				jewelCount = mDB.selectJLdata("jewelcnt");
 				lipsCount = mDB.selectJLdata("lips");
@@ -199,7 +200,7 @@ public class StartGame extends Activity{
         	{
         		if (mGameView.mGame.failDialog == null)
     			{
-    				Game.gameState.setiGameState(13);
+    				Game.gameState.setiGameState(GameState.GAME_FAIL_OK_BACK);
     				jewelCount = mDB.selectJLdata("jewelcnt");
     				lipsCount = mDB.selectJLdata("lips");
     				mGameView.mGame.failDialog = new GameFailDialog(mContext,jewelCount, lipsCount, yes, no);
@@ -230,7 +231,7 @@ public class StartGame extends Activity{
 		super.onUserLeaveHint();
 		
 		// State 0 refunds the lip taken in onCreate, stops the game and returns to MainMenu.
-		if(Game.gameState.getiGameState() == 0)
+		if(Game.gameState.getiGameState() == GameState.GAME_INIT)
 		{
 			if(Game.mStartSound != null)
 			{
@@ -258,35 +259,35 @@ public class StartGame extends Activity{
 			((Activity)mContext).startActivity(mIntent);
 			((Activity)mContext).finish();
 		}
-		else if(Game.gameState.getiGameState() == 11)
+		else if(Game.gameState.getiGameState() == GameState.GAME_FAIL)
 		{
-			Game.gameState.setiGameState(4);
+			Game.gameState.setiGameState(GameState.GAME_PAUSE);
 			lipsCount = mDB.selectJLdata("lips");
 			jewelCount = mDB.selectJLdata("jewelcnt");
 			mGameView.mGame.failDialog = new GameFailDialog(mContext,jewelCount, lipsCount, yes, no);
 			mGameView.mGame.failDialog.setCancelable(false);
 			mGameView.mGame.failDialog.show();
 		}
-		else if(Game.gameState.getiGameState() == 6 || Game.gameState.getiGameState() == 7)
+		else if(Game.gameState.getiGameState() == GameState.GAME_CLEAR || Game.gameState.getiGameState() == GameState.GAME_SUCCESS1)
 		{
-			Game.gameState.setiGameState(4);
+			Game.gameState.setiGameState(GameState.GAME_PAUSE);
 			lipsCount = mDB.selectJLdata("lips");
 			jewelCount = mDB.selectJLdata("jewelcnt");
 			mGameView.mGame.successDialog = new GameSuccessDialog(mContext,jewelCount, lipsCount, next, main);
 			mGameView.mGame.successDialog.setCancelable(false);
 			mGameView.mGame.successDialog.show();
 		}
-		else if(Game.gameState.getiGameState() == 8 || Game.gameState.getiGameState() == 9)
+		else if(Game.gameState.getiGameState() == GameState.GAME_SUCCESS2 || Game.gameState.getiGameState() == GameState.GAME_SUCCESS_OK)
 		{
-			Game.gameState.setiGameState(4);
+			Game.gameState.setiGameState(GameState.GAME_PAUSE);
 		}
-		else if(Game.gameState.getiGameState() == 12 || Game.gameState.getiGameState() == 13)
+		else if(Game.gameState.getiGameState() == GameState.GAME_FAIL_OK || Game.gameState.getiGameState() == GameState.GAME_FAIL_OK_BACK)
 		{
-			Game.gameState.setiGameState(4);
+			Game.gameState.setiGameState(GameState.GAME_PAUSE);
 		}
-		else if(Game.gameState.getiGameState() == 1 || Game.gameState.getiGameState() == 2 || Game.gameState.getiGameState() == 3)
+		else if(Game.gameState.getiGameState() == GameState.GAME_READY || Game.gameState.getiGameState() == GameState.GAME_START || Game.gameState.getiGameState() == GameState.GAME_RUN)
 		{
-			Game.gameState.setiGameState(4);
+			Game.gameState.setiGameState(GameState.GAME_PAUSE);
 			if(mGameView.mGame.pauseDialog.isShowing() == false)
 			{
 				if(mGameView.mGame.pauseDialog != null)
@@ -295,9 +296,9 @@ public class StartGame extends Activity{
 				}
 			}
 		}
-		else if(Game.gameState.getiGameState() == 10 || Game.gameState.getiGameState() == 14)
+		else if(Game.gameState.getiGameState() == GameState.GAME_RESTART1 || Game.gameState.getiGameState() == GameState.GAME_RESTART2)
 		{
-			if(Game.gameState.getiGameState() == 14)
+			if(Game.gameState.getiGameState() == GameState.GAME_RESTART2)
 			{
 				if(mGameView.mGame.pauseDialog != null)
 				{
@@ -307,7 +308,7 @@ public class StartGame extends Activity{
 					}
 				}
 			}
-			Game.gameState.setiGameState(4);
+			Game.gameState.setiGameState(GameState.GAME_PAUSE);
 		}
 	}
 	
@@ -377,7 +378,7 @@ public class StartGame extends Activity{
 				else{
 					Toast.makeText(mContext, R.string.gamelipcounter, Toast.LENGTH_SHORT).show();
 					mDB.dbSingleUpdate("jewellips", "lips", lipsCount);
-					Game.gameState.setiGameState(0);
+					Game.gameState.setiGameState(GameState.GAME_INIT);
 				}
 				mGameView.mGame.successB = false;
 			}
@@ -392,7 +393,7 @@ public class StartGame extends Activity{
 		public void onClick(View v) {
 			mGameView.mGame.successDialog.dismiss();
 			mGameView.mGame.successB = false;
-			Game.gameState.setiGameState(5);
+			Game.gameState.setiGameState(GameState.GAME_EXIT);
 		}
 	};
 	
@@ -420,7 +421,7 @@ public class StartGame extends Activity{
 			{
 				Toast.makeText(mContext, R.string.gamelipcounter, Toast.LENGTH_SHORT).show();
 				mDB.dbSingleUpdate("jewellips", "lips", lipsCount);
-				Game.gameState.setiGameState(0);
+				Game.gameState.setiGameState(GameState.GAME_INIT);
 			}
 			mGameView.mGame.failB = false;
 		}
@@ -434,7 +435,7 @@ public class StartGame extends Activity{
 		public void onClick(View v) {
 			mGameView.mGame.failDialog.dismiss();
 			mGameView.mGame.failB = false;
-			Game.gameState.setiGameState(5);
+			Game.gameState.setiGameState(GameState.GAME_EXIT);
 		}
 	};
 }

@@ -328,23 +328,13 @@ public class Background{
 		
 		switch(gameState){
 		
-		case 0:
+		case GameState.GAME_INIT:
 			c.drawRect(back, Screen);
 			c.drawBitmap(this.Background, 0, 0, gameAlpha); 
 			c.drawBitmap(pBack, 0, 0, null); 
 			c.drawBitmap(imgItem, width/9, height/8, null);
 			break;
-		case 1:
-			c.drawRect(back, Screen);
-			c.drawBitmap(this.Background, 0, 0, gameAlpha); 
-			c.drawBitmap(pBack, 0, 0, null); 
-			c.drawBitmap(imgItem, width/9, height/8, null);
-			
-			mAuto.onFindDraw(c);
-			mShow.onShowDraw(c);
-			mAdd.onAddDraw(c);
-			break;
-		case 2:
+		case GameState.GAME_READY:
 			c.drawRect(back, Screen);
 			c.drawBitmap(this.Background, 0, 0, gameAlpha); 
 			c.drawBitmap(pBack, 0, 0, null); 
@@ -354,7 +344,17 @@ public class Background{
 			mShow.onShowDraw(c);
 			mAdd.onAddDraw(c);
 			break;
-		case 3:
+		case GameState.GAME_START:
+			c.drawRect(back, Screen);
+			c.drawBitmap(this.Background, 0, 0, gameAlpha); 
+			c.drawBitmap(pBack, 0, 0, null); 
+			c.drawBitmap(imgItem, width/9, height/8, null);
+			
+			mAuto.onFindDraw(c);
+			mShow.onShowDraw(c);
+			mAdd.onAddDraw(c);
+			break;
+		case GameState.GAME_RUN:
 			c.drawRect(back, Screen);
 			c.drawBitmap(this.Background, 0, 0, gameAlpha); 
 			c.drawBitmap(pBack, 0, 0, null); 
@@ -368,16 +368,16 @@ public class Background{
 			// running, and 400 ms have passed since Card.ClearTime. viewPicture then anchors the
 			// 1000 ms wait in state 6.
 			if(Card.clearNum==1 && !Game.bItemUseAutoFind && System.currentTimeMillis()-Card.ClearTime >= 400){
-				mState.setiGameState(6);
+				mState.setiGameState(GameState.GAME_CLEAR);
 				viewPicture= System.currentTimeMillis();
 			}
 			break;
-		case 6:
+		case GameState.GAME_CLEAR:
 			// State 6 shows the clear overlay for 1000 ms after viewPicture. After that it plays
 			// the success sound once and moves to state 7, drawing nothing on that frame.
 			if(System.currentTimeMillis()-viewPicture >= 1000){
 				Game.mSuccesssound.playSound();
-				mState.setiGameState(7);
+				mState.setiGameState(GameState.GAME_SUCCESS1);
 			}else{
 				c.drawRect(back, Screen);
 				c.drawBitmap(this.Background, 0, 0, successAlpha); 
@@ -399,7 +399,7 @@ public class Background{
 			this.bAnimation2= true;
 			this.lAnimatedTime=lAniCurTime=System.currentTimeMillis();
 			break;
-		case 7:
+		case GameState.GAME_SUCCESS1:
 			
 			// State 7 slides the Background left and right. bAnimation2 flips every lAniDelayTime
 			// ms and decides which counter grows. The whole animation ends 3000 ms after
@@ -425,14 +425,12 @@ public class Background{
 					// within each phase. At width 1300 it is 10 px per elapsed second, so 250 ms
 					// after a toggle this adds 2.5. The += into an int truncates that to 2, so
 					// fractions are lost on every frame.
-					float a = (System.currentTimeMillis()-lAniCurTime)/1000f*width/130;
-					releft+= a; 
+					releft+= (System.currentTimeMillis()-lAniCurTime)/1000f*width/130; 
 				}
 				else{
 					// This uses width/65, so this phase moves twice as fast as the other one. At
 					// width 1300, 250 ms after a toggle it adds 5 px.
-					float a = (System.currentTimeMillis()-lAniCurTime)/1000f*width/65;
-					reright+= a;
+					reright+= (System.currentTimeMillis()-lAniCurTime)/1000f*width/65;
 				}
 					
 				c.drawRect(back, Screen);
@@ -445,17 +443,17 @@ public class Background{
 				if(System.currentTimeMillis()-lAnimatedTime>=3000)
 				{
 					bAnimation=false;
-					mState.setiGameState(8);
+					mState.setiGameState(GameState.GAME_SUCCESS2);
 				}
 			}
 			break;
-		case 8:
+		case GameState.GAME_SUCCESS2:
 			c.drawBitmap(this.Background, 0, 0, null);
 			break;	
-		case 9:
+		case GameState.GAME_SUCCESS_OK:
 			c.drawBitmap(this.Background, 0, 0, null);	
 			break;
-		case 10:
+		case GameState.GAME_RESTART1:
 			c.drawRect(back, Screen);
 			c.drawBitmap(this.Background, 0, 0, failAlpha); 
 			c.drawBitmap(pBack, 0, 0, null);
@@ -465,11 +463,11 @@ public class Background{
 			mShow.onShowDraw(c);
 			mAdd.onAddDraw(c);
 			break;
-		case 11:
+		case GameState.GAME_FAIL:
 			// State 11 shows the time-over overlay for 1000 ms after Game.viewFailDialog, then
 			// moves to 12. This method has no case for 12, so nothing is drawn here in that state.
 			if(System.currentTimeMillis() - Game.viewFailDialog >= 1000){
-				mState.setiGameState(12);
+				mState.setiGameState(GameState.GAME_FAIL_OK);
 			}else{
 				c.drawRect(back, failScreen);
 				c.drawBitmap(this.Background, 0, 0, failAlpha); 
@@ -482,11 +480,11 @@ public class Background{
 				mAdd.onAddDraw(c);
 			}
 			break;
-		case 13:
+		case GameState.GAME_FAIL_OK_BACK:
 			c.drawRect(back, failScreen);
 			c.drawBitmap(this.Background, 0, 0, failAlpha);
 			break;
-		case 14:
+		case GameState.GAME_RESTART2:
 			c.drawBitmap(this.Background, 0, 0, null);
 			break;
 		}

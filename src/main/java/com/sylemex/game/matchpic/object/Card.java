@@ -248,28 +248,28 @@ public class Card {
 		for (int i = 0; i < 20; i++) {
 			if (i < 4){
 				if (i == ViewCardNum1)
-				cardList.get(i).setiState(1);
-				else cardList.get(i).setiState(0);
+				cardList.get(i).setiState(CardObject.CARD_STATE_VISIBLE);
+				else cardList.get(i).setiState(CardObject.CARD_STATE_INVISIBLE);
 			}
 			else if(i>=4 && i < 8) {
 				if (i == ViewCardNum2)
-					cardList.get(i).setiState(1);
-					else cardList.get(i).setiState(0);
+					cardList.get(i).setiState(CardObject.CARD_STATE_VISIBLE);
+					else cardList.get(i).setiState(CardObject.CARD_STATE_INVISIBLE);
 			}
 			else if(i>=8 && i < 12) {
 				if (i == ViewCardNum3)
-					cardList.get(i).setiState(1);
-					else cardList.get(i).setiState(0);
+					cardList.get(i).setiState(CardObject.CARD_STATE_VISIBLE);
+					else cardList.get(i).setiState(CardObject.CARD_STATE_INVISIBLE);
 			}
 			else if(i>=12 && i < 16) {
 				if (i == ViewCardNum4)
-					cardList.get(i).setiState(1);
-					else cardList.get(i).setiState(0);
+					cardList.get(i).setiState(CardObject.CARD_STATE_VISIBLE);
+					else cardList.get(i).setiState(CardObject.CARD_STATE_INVISIBLE);
 			}
 			else if(i>=16 && i < 20) {
 				if (i == ViewCardNum5)
-					cardList.get(i).setiState(1);
-					else cardList.get(i).setiState(0);
+					cardList.get(i).setiState(CardObject.CARD_STATE_VISIBLE);
+					else cardList.get(i).setiState(CardObject.CARD_STATE_INVISIBLE);
 			}
 		
 		}
@@ -301,8 +301,8 @@ public class Card {
 			if(matchCount != 1){
 				Card1.setlYappTime(System.currentTimeMillis());
 				Card2.setlYappTime(System.currentTimeMillis());
-				Card1.setiState(5);
-				Card2.setiState(5);
+				Card1.setiState(CardObject.CARD_STATE_INVYAPP);
+				Card2.setiState(CardObject.CARD_STATE_INVYAPP);
 			}
 		} else if (cardList != null) {
 			for (int i = 0; i < cardList.size(); i++) {
@@ -314,12 +314,12 @@ public class Card {
 					if (canTouch == 0) { // 아무 패도 안뒤집은 상태
 						// Removed cards (state 3) cannot start a pair. Card1 shows yapp in state 6
 						// for 60 ms before it turns to state 1.
-						if(touchCard.getiState()!=3){
+						if(touchCard.getiState()!=CardObject.CARD_STATE_DESTROY){
 							Card1 = touchCard;
 							if(Card1 == null) Log.i("matchpictag", "null11~");
 							Card1.setlYappTime(System.currentTimeMillis());
 							if(Card1 == null) Log.i("matchpictag", "null22~");
-							Card1.setiState(6);
+							Card1.setiState(CardObject.CARD_STATE_VYAPP);
 							mSoundPoolOpen.playSound();
 							canTouch = 1;
 							matchCount = 0;
@@ -329,26 +329,26 @@ public class Card {
 					} else if (Card1 != null && canTouch == 1) { // 하나의 패를뒤집고 터치할수있는상태
 						// Touching a face-up or removed card while one card is open changes
 						// nothing.
-						if (touchCard.getiState() == 1
-								|| touchCard.getiState() == 3) {
+						if (touchCard.getiState() == CardObject.CARD_STATE_VISIBLE
+								|| touchCard.getiState() == CardObject.CARD_STATE_DESTROY) {
 							canTouch = 1;
 							touchCard = null;
-						} else if (touchCard.getiState() == 0) {
+						} else if (touchCard.getiState() == CardObject.CARD_STATE_INVISIBLE) {
 							canTouch = 2;
 							Card2 = touchCard;
 							touchCard = null;
 							mSoundPoolOpen.playSound();
-							Card2.setiState(1);
+							Card2.setiState(CardObject.CARD_STATE_VISIBLE);
 							// The pair is compared only once Card1 has finished flipping to state
 							// 1. Otherwise canTouch stays 2 with no match or mismatch recorded, and
 							// the next touch closes both.
-							if(Card1.getiState() == 1 && Card2.getiState() == 1){
+							if(Card1.getiState() == CardObject.CARD_STATE_VISIBLE && Card2.getiState() == CardObject.CARD_STATE_VISIBLE){
 								if (Card1.getiImageID() == Card2.getiImageID()) {
 									mSoundPoolMatch.playSound();
 									Card1.setlGoneTime(System.currentTimeMillis());
 									Card2.setlGoneTime(System.currentTimeMillis());
-									Card1.setiState(2); 
-									Card2.setiState(2); 
+									Card1.setiState(CardObject.CARD_STATE_GONE); 
+									Card2.setiState(CardObject.CARD_STATE_GONE); 
 									bScore = true;
 									matchCount = 1;
 								}
@@ -356,8 +356,8 @@ public class Card {
 									mSoundPoolClose.playSound();
 									Card1.setlGoneTime(System.currentTimeMillis());
 									Card2.setlGoneTime(System.currentTimeMillis());
-									Card1.setiState(4);
-									Card2.setiState(4);	
+									Card1.setiState(CardObject.CARD_STATE_FAIL);
+									Card2.setiState(CardObject.CARD_STATE_FAIL);	
 									// Every second mismatch adds one to minTime. For example, 4
 									// mismatches give minTime 2.
 									minTimeCount++; // 두 번 틀릴 때마다 minTime 증가
@@ -446,41 +446,41 @@ public class Card {
 			// States: 0 face down, 1 face up, 2 matched and fading, 3 removed, 4 mismatched, 5
 			// yapp before closing, 6 yapp before opening.
 			switch (tempObj.getiState()) {
-			case 0:
+			case CardObject.CARD_STATE_INVISIBLE:
 				canvas.drawBitmap(back, tempObj.getRtCard().left, tempObj.getRtCard().top, null);
 				if (Game.GameCanTouch) {
 					Game.itemCanTouch = true;
 					Game.GameCanTouch = false;
 				}
 				break;
-			case 1: // 뒤집어진 경우
+			case CardObject.CARD_STATE_VISIBLE: // 뒤집어진 경우
 				// While game state is 10, every open card is turned face down and touching is
 				// re-enabled.
-				if(Game.gameState.getiGameState() == 10){
-					if(tempObj.getiState() != 3) tempObj.setiState(0);
+				if(Game.gameState.getiGameState() == GameState.GAME_RESTART1){
+					if(tempObj.getiState() != CardObject.CARD_STATE_DESTROY) tempObj.setiState(CardObject.CARD_STATE_INVISIBLE);
 					canTouch = 0;
 				} else{
 					canvas.drawBitmap(img[tempObj.getiImageID()], tempObj.getRtCard().left,
 							tempObj.getRtCard().top, null);
 				}
 				break;
-			case 2: // 짝이 맞음 -> 사라질 예정
-				if(Game.gameState.getiGameState() == 10){
-					if(tempObj.getiState() != 3) tempObj.setiState(0);
+			case CardObject.CARD_STATE_GONE: // 짝이 맞음 -> 사라질 예정
+				if(Game.gameState.getiGameState() == GameState.GAME_RESTART1){
+					if(tempObj.getiState() != CardObject.CARD_STATE_DESTROY) tempObj.setiState(CardObject.CARD_STATE_INVISIBLE);
 					canTouch = 0;
 				} else{
 					canvas.drawBitmap(img[tempObj.getiImageID()], tempObj.getRtCard().left,
 							tempObj.getRtCard().top, null);
 					// A matched card stays visible for 250 ms, then is removed and frees the pair.
 					if ((System.currentTimeMillis() - tempObj.getlGoneTime()) >= 250) {
-					tempObj.setiState(3);
+					tempObj.setiState(CardObject.CARD_STATE_DESTROY);
 					Card1 = null;
 					Card2 = null;
 					canTouch = 0;
 					}
 				}
 				break;
-			case 3: // 삭제된 곳
+			case CardObject.CARD_STATE_DESTROY: // 삭제된 곳
 				// bScore is consumed by the first removed card drawn, so Score rises once per
 				// match.
 				if (bScore) {
@@ -492,9 +492,9 @@ public class Card {
 					}
 				}
 				break;
-			case 4: // 짝이 틀린 경우
-				if(Game.gameState.getiGameState() == 10){
-					if(tempObj.getiState() != 3) tempObj.setiState(0);
+			case CardObject.CARD_STATE_FAIL: // 짝이 틀린 경우
+				if(Game.gameState.getiGameState() == GameState.GAME_RESTART1){
+					if(tempObj.getiState() != CardObject.CARD_STATE_DESTROY) tempObj.setiState(CardObject.CARD_STATE_INVISIBLE);
 					Card1 = null;
 					Card2 = null;
 					canTouch = 0;
@@ -503,30 +503,30 @@ public class Card {
 							tempObj.getRtCard().top, null);
 						// A mismatched card shows its face for 250 ms, then goes to yapp state 5.
 						if ((System.currentTimeMillis() - tempObj.getlGoneTime()) >= 250) {
-							tempObj.setiState(5);
+							tempObj.setiState(CardObject.CARD_STATE_INVYAPP);
 							tempObj.setlYappTime(System.currentTimeMillis());
 						}
 				}
 				break;
-			case 5: // 두개의 패를 확인했다고 가정
-				if(Game.gameState.getiGameState() == 10){
-					if(tempObj.getiState() != 3) tempObj.setiState(0);
+			case CardObject.CARD_STATE_INVYAPP: // 두개의 패를 확인했다고 가정
+				if(Game.gameState.getiGameState() == GameState.GAME_RESTART1){
+					if(tempObj.getiState() != CardObject.CARD_STATE_DESTROY) tempObj.setiState(CardObject.CARD_STATE_INVISIBLE);
 					canTouch = 0;
 				} else{
 					canvas.drawBitmap(yapp, tempObj.getRtCard().left,
 								tempObj.getRtCard().top, null);
 						// After 60 ms the card closes and the pair is freed for the next touch.
 						if ((System.currentTimeMillis() - tempObj.getlYappTime()) >= 60) {
-							tempObj.setiState(0);
+							tempObj.setiState(CardObject.CARD_STATE_INVISIBLE);
 							Card1 = null;
 							Card2 = null;
 							canTouch = 0;
 						}
 				}
 				break;
-			case 6: // 하나의 패를뒤집음
-				if(Game.gameState.getiGameState() == 10){
-					if(tempObj.getiState() != 3) tempObj.setiState(0);
+			case CardObject.CARD_STATE_VYAPP: // 하나의 패를뒤집음
+				if(Game.gameState.getiGameState() == GameState.GAME_RESTART1){
+					if(tempObj.getiState() != CardObject.CARD_STATE_DESTROY) tempObj.setiState(CardObject.CARD_STATE_INVISIBLE);
 					canTouch = 0;
 				} else{
 					canvas.drawBitmap(yapp, tempObj.getRtCard().left,
@@ -534,7 +534,7 @@ public class Card {
 						// After 60 ms the first card of a pair shows its face. Only then can a
 						// second card be compared with it.
 						if ((System.currentTimeMillis() - tempObj.getlYappTime()) >= 60) {
-							tempObj.setiState(1);
+							tempObj.setiState(CardObject.CARD_STATE_VISIBLE);
 						}
 				}
 				break;
