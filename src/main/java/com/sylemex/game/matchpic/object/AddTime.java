@@ -38,7 +38,7 @@ public class AddTime {
 			img = Bitmap.createScaledBitmap(img, width / 7, height / 11, true);
 			
 			
-			// Index n holds the bitmap for digit n, and setAutoFindCnt relies on that order.
+			// Index n holds the bitmap for digit n, and setAddTimeCnt relies on that order.
 			numImg = new Bitmap[10];
 			numImg[0] = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.num0200);
 			numImg[1] = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.num0201);
@@ -65,7 +65,7 @@ public class AddTime {
 		
 		// This needs addCount and cntLen set first. It must run before the loop, which reads
 		// AddTimeCount and w.
-		setAutoFindCnt();
+		setAddTimeCnt();
 		// width / 30 is divided before doubling. With width 700 this gives 233 + 46 + 100 = 379.
 		canvas.drawBitmap(img, width / 3  + width / 30 * 2 + width / 7, height / 7, null);
 	
@@ -82,7 +82,7 @@ public class AddTime {
 		
 	}
 	
-	public void setAutoFindCnt() {
+	public void setAddTimeCnt() {
 		AddTimeCount = new Bitmap[cntLen];
 
 		for(int i = 0; i < cntLen; i++) {
