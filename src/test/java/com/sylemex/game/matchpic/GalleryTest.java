@@ -82,7 +82,7 @@ public class GalleryTest {
 		MainMenu main = (MainMenu) Phone.next(Phone.launch());
 		main.btnGallery.performClick();
 		GalleryMenu gallery = (GalleryMenu) Phone.next(main);
-		assertEquals(2, gallery.f1.getChildCount());
+		assertEquals(2, gallery.jewelLayout.getChildCount());
 		gallery.goldShop.performClick();
 		assertEquals(0, ModelMenuTest.started(gallery).getIntExtra("itemdata", -1));
 

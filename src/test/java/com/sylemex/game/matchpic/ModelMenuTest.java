@@ -67,7 +67,7 @@ public class ModelMenuTest {
 		MainMenu main = (MainMenu) Phone.next(Phone.launch());
 		main.btnGameStart.performClick();
 		ModelMenu menu = (ModelMenu) Phone.next(main);
-		assertEquals(2, menu.f1.getChildCount()); // 20 jewels
+		assertEquals(2, menu.jewelLayout.getChildCount()); // 20 jewels
 
 		menu.goldShop.performClick();
 		assertEquals(0, started(menu).getIntExtra("itemdata", -1));

@@ -60,7 +60,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 	public ImageView ivModelTitle;
 	public ImageView ivPremiumTitle;
 	public ImageView imgPlus;
-	public LinearLayout f1;
+	public LinearLayout jewelLayout;
 	public ImageButton ibLeft;
 	public ImageButton ibRight;
 	public ImageView number;
@@ -89,7 +89,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 		bShop = true;
 		
 		bgLayout = (LinearLayout) findViewById(R.id.gallerybg);
-		f1 = (LinearLayout) findViewById(R.id.jewellayout);
+		jewelLayout = (LinearLayout) findViewById(R.id.jewellayout);
 		imgPlus = (ImageView) findViewById(R.id.imgLipsPlus);
 		 
 		goldShop = (ImageView) findViewById(R.id.goldshop);
@@ -111,7 +111,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 		mPager.setAdapter(mAdapter);
 		
 		//기본이미지를 첫페이지이므로 여기서 잡아줌.
-		startAnimation1();
+		startPremiumAnimation();
 		
 		mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			
@@ -121,7 +121,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 				// the other page.
 				switch(position){
 				case 0:
-					startAnimation1();
+					startPremiumAnimation();
 					bgLayout.setBackgroundResource(R.drawable.model_bg01);
 					ivModelTitle.setVisibility(View.GONE);
 					ivPremiumTitle.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 					ibRight.setVisibility(View.VISIBLE);
 					break;
 				case 1:
-					startAnimation2();
+					startBasicAnimation();
 					bgLayout.setBackgroundResource(R.drawable.premium_bg);
 					ivModelTitle.setVisibility(View.VISIBLE);
 					ivPremiumTitle.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 	/**
 	 * Builds a new looping drawable on every call: two frames of 300 ms each, a 600 ms cycle.
 	 */
-	private void startAnimation1(){
+	private void startPremiumAnimation(){
 		premiumAni = new AnimationDrawable();
 		premiumAni.addFrame(getResources().getDrawable(R.drawable.premium_btn),300);
 		premiumAni.addFrame(getResources().getDrawable(R.drawable.premium_btnm), 300);
@@ -177,7 +177,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 		premiumAni.start();
 	}
 	
-	private void startAnimation2(){
+	private void startBasicAnimation(){
 		basicAni = new AnimationDrawable();
 		basicAni.addFrame(getResources().getDrawable(R.drawable.bagic_btn),300);
 		basicAni.addFrame(getResources().getDrawable(R.drawable.bagic_btnm),300);
@@ -193,8 +193,8 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		
-		startAnimation1();
-		startAnimation2();
+		startPremiumAnimation();
+		startBasicAnimation();
 		
 		super.onWindowFocusChanged(hasFocus);
 	}
@@ -251,7 +251,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 	 * no case and adds an empty ImageView.
 	 */
 	public void setJewelCnt(){
-		f1.removeAllViews();
+		jewelLayout.removeAllViews();
 		strNumber = Integer.toString(jeweldata);
 		int strCnt = strNumber.length();
 		
@@ -292,7 +292,7 @@ public class GalleryMenu extends Activity implements View.OnClickListener{
 				number.setImageResource(R.drawable.num0109);
 				break;
 			}
-			f1.addView(number);
+			jewelLayout.addView(number);
 		}
 		
 	}

@@ -38,7 +38,7 @@ public class ModelMenu extends Activity implements View.OnClickListener {
 	public Context mContext;
 	public DatabaseActvitiy mDB;
 	public LinearLayout bgLayout;
-	public LinearLayout f1;
+	public LinearLayout jewelLayout;
 	public ImageView ivModelTitle;
 	public ImageView ivPremiumTitle;
 	public ImageView goldShop;
@@ -58,7 +58,7 @@ public class ModelMenu extends Activity implements View.OnClickListener {
 		bShop = true;
 
 		bgLayout = (LinearLayout) findViewById(R.id.modellayoutbg);
-		f1 = (LinearLayout) findViewById(R.id.jewellayout);
+		jewelLayout = (LinearLayout) findViewById(R.id.jewellayout);
 		goldShop = (ImageView) findViewById(R.id.goldshop);
 		itemShop = (ImageView) findViewById(R.id.itemshop);
 		ibLeft = (ImageButton) findViewById(R.id.ibLeft);
@@ -116,13 +116,13 @@ public class ModelMenu extends Activity implements View.OnClickListener {
 
 	/** The jewel count from the database, one digit image per digit. */
 	public void setJewelCnt() {
-		f1.removeAllViews();
+		jewelLayout.removeAllViews();
 		String strNumber = Integer.toString(mDB.selectJLdata("jewelcnt"));
 		for (int i = 0; i < strNumber.length(); i++) {
 			ImageView number = new ImageView(mContext);
 			number.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT, TableLayout.LayoutParams.WRAP_CONTENT));
 			number.setImageResource(DIGITS[strNumber.charAt(i) - '0']);
-			f1.addView(number);
+			jewelLayout.addView(number);
 		}
 	}
 

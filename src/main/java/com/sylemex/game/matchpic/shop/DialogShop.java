@@ -45,7 +45,7 @@ public class DialogShop extends Activity implements View.OnClickListener{
 	ImageButton closeButton;
 	
 	DatabaseActvitiy mDB;
-	LinearLayout f1, f2;
+	LinearLayout jewelLayout, lipLayout;
 	ImageView number;
 	ImageView lipnumber;
 	ImageView goldView;
@@ -111,8 +111,8 @@ public class DialogShop extends Activity implements View.OnClickListener{
 			Constans.LANGAUGE_VALUE = 3;
 			
 		mDB = DatabaseAct.getInstance(getApplicationContext());
-		f1 = (LinearLayout)findViewById(R.id.jewellayout);
-		f2 = (LinearLayout)findViewById(R.id.lipcntlayout);
+		jewelLayout = (LinearLayout)findViewById(R.id.jewellayout);
+		lipLayout = (LinearLayout)findViewById(R.id.lipcntlayout);
 		goldView = (ImageView)findViewById(R.id.goldshop);
 		imgTab[0] = (ImageButton)findViewById(R.id.top01);
 		imgTab[1] = (ImageButton)findViewById(R.id.top02);
@@ -151,8 +151,8 @@ public class DialogShop extends Activity implements View.OnClickListener{
 			public void onPageScrolled(int arg0, float arg1, int arg2) {}
 
 			@Override
-			public void onPageSelected(int arg0) {
-				switch(arg0)
+			public void onPageSelected(int position) {
+				switch(position)
 				{
 					case 0:
 						switch(Constans.LANGAUGE_VALUE)
@@ -565,9 +565,7 @@ public class DialogShop extends Activity implements View.OnClickListener{
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.KOREA);		 
 		Date CurDate = new Date ();					 
-		String strCurTime = sdf.format (CurDate);
-		
-		return strCurTime;
+		return sdf.format (CurDate);
 	}
 	@Override
 	protected void onPause() {
@@ -591,7 +589,7 @@ public class DialogShop extends Activity implements View.OnClickListener{
 	
 	public void setLipsCnt()
 	{	
-		f2.removeAllViews();
+		lipLayout.removeAllViews();
 		strNumber = Integer.toString(lipdata);
         int strCnt = strNumber.length();
         
@@ -633,13 +631,13 @@ public class DialogShop extends Activity implements View.OnClickListener{
     		        	lipnumber.setImageResource(R.drawable.num0209);
     			    	break;
     		    	}
-    		      f2.addView(lipnumber);
+    		      lipLayout.addView(lipnumber);
     	}
 	}
 	
 	public void setJewelCnt()
 	{	
-		f1.removeAllViews();
+		jewelLayout.removeAllViews();
 		strNumber = Integer.toString(coindata);
         int strCnt = strNumber.length();
         
@@ -681,7 +679,7 @@ public class DialogShop extends Activity implements View.OnClickListener{
     		        	number.setImageResource(R.drawable.num0109);
     			    	break;
     		    	}
-    		      f1.addView(number);
+    		      jewelLayout.addView(number);
     	}
 	}
 	

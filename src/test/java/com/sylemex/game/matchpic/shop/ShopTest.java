@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The shop (job 9): tabs, lips and items for jewels, gold and packages through billing. */
+/** The shop: tabs, lips and items for jewels, gold and packages through billing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopTest {
@@ -81,8 +81,8 @@ public class ShopTest {
 		main.btnShop.performClick();
 		DialogShop shop = (DialogShop) Phone.next(main);
 		assertEquals(3, shop.mPager.getCurrentItem());
-		assertEquals(2, shop.f1.getChildCount()); // 20 jewels, 5 lips
-		assertEquals(1, shop.f2.getChildCount());
+		assertEquals(2, shop.jewelLayout.getChildCount()); // 20 jewels, 5 lips
+		assertEquals(1, shop.lipLayout.getChildCount());
 		tab(shop, R.id.premiumShop, 3, "shop-premium");
 		tab(shop, R.id.top02, 1, "shop-lips");
 
@@ -229,7 +229,7 @@ public class ShopTest {
 			assertEquals(row[5], paid.skus.get(paid.skus.size() - 1));
 			assertFalse(shop.mAdapter.getProgressDialog().isShowing());
 			assertEquals(jewels + (Integer) row[6], db.selectJLdata("jewelcnt"));
-			assertEquals(String.valueOf(jewels + (Integer) row[6]).length(), shop.f1.getChildCount());
+			assertEquals(String.valueOf(jewels + (Integer) row[6]).length(), shop.jewelLayout.getChildCount());
 			assertEquals(items[0] + (Integer) row[7], db.selectITEMdata("searchcnt"));
 			assertEquals(items[1] + (Integer) row[7], db.selectITEMdata("viewcnt"));
 			assertEquals(items[2] + (Integer) row[7], db.selectITEMdata("timecnt"));
