@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -51,7 +52,7 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 		// produces no banner.
 		jsonResult = Constans.requestJsonData("http://ads.example/banner.php",
 				new StringBuffer().toString(), 
-				5000);
+				Constans.CONNECTION_TIME_OUT);
 		JSONObject jo = null;
 		if(jsonResult == null || jsonResult.equals("")) {
 			Log.d("mytag", "jsonResult is null => cancel(false) !!");
@@ -183,16 +184,15 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 			else {
 				// parseBoolean is true only for "true" in any case. Values such as "1" or "yes"
 				// count as off.
-				boolean b = Boolean.parseBoolean(show);
-				if(b != true)	break ;
+				if(!Boolean.parseBoolean(show))	break ;
 			}
 
 			if(Boolean.parseBoolean(show) && img != null && !img.equals("") && link != null && !link.equals("")) {			
 				// bNetwork is public and only ever set to true here, so callers can read it after
 				// the task ends.
-				if(UserData.checkNetwork(context, 1))			{  	bNetwork = true;}
-				else if(UserData.checkNetwork(context, 0))  { 	bNetwork = true;}
-				else if(UserData.checkNetwork(context, 6))     {   bNetwork = true; }
+				if(UserData.checkNetwork(context, ConnectivityManager.TYPE_WIFI))			{  	bNetwork = true;}
+				else if(UserData.checkNetwork(context, ConnectivityManager.TYPE_MOBILE))  { 	bNetwork = true;}
+				else if(UserData.checkNetwork(context, ConnectivityManager.TYPE_WIMAX))     {   bNetwork = true; }
 			}		
 
 			if(bNetwork) {
@@ -209,14 +209,13 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 				break ;			
 			}
 			else {
-				boolean b = Boolean.parseBoolean(show2);
-				if(b != true)	break ;
+				if(!Boolean.parseBoolean(show2))	break ;
 			}
 
 			if(Boolean.parseBoolean(show2) && img2 != null && !img2.equals("") && link2 != null && !link2.equals("")) {			
-				if(UserData.checkNetwork(context, 1))			{  	bNetwork = true;}
-				else if(UserData.checkNetwork(context, 0))  { 	bNetwork = true;}
-				else if(UserData.checkNetwork(context, 6))     {   bNetwork = true; }
+				if(UserData.checkNetwork(context, ConnectivityManager.TYPE_WIFI))			{  	bNetwork = true;}
+				else if(UserData.checkNetwork(context, ConnectivityManager.TYPE_MOBILE))  { 	bNetwork = true;}
+				else if(UserData.checkNetwork(context, ConnectivityManager.TYPE_WIMAX))     {   bNetwork = true; }
 			}		
 
 			if(bNetwork) {
@@ -232,14 +231,13 @@ public class EndBannerChkTask extends AsyncTask<Void, Void, JSONObject>{
 				break ;			
 			}
 			else {
-				boolean b = Boolean.parseBoolean(show3);
-				if(b != true)	break ;
+				if(!Boolean.parseBoolean(show3))	break ;
 			}
 
 			if(Boolean.parseBoolean(show3) && img3 != null && !img3.equals("") && link3 != null && !link3.equals("")) {			
-				if(UserData.checkNetwork(context, 1))			{  	bNetwork = true;}
-				else if(UserData.checkNetwork(context, 0))  { 	bNetwork = true;}
-				else if(UserData.checkNetwork(context, 6))     {   bNetwork = true; }
+				if(UserData.checkNetwork(context, ConnectivityManager.TYPE_WIFI))			{  	bNetwork = true;}
+				else if(UserData.checkNetwork(context, ConnectivityManager.TYPE_MOBILE))  { 	bNetwork = true;}
+				else if(UserData.checkNetwork(context, ConnectivityManager.TYPE_WIMAX))     {   bNetwork = true; }
 			}		
 
 			if(bNetwork) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.sylemex.game.common.Constans;
 import com.sylemex.game.matchpic.database.DatabaseAct;
 import com.sylemex.game.matchpic.database.DatabaseActvitiy;
 import com.sylemex.game.matchpic.service.CountService;
@@ -66,7 +67,7 @@ public class CountServiceTest {
 			intent = shadowOf(Phone.app()).getNextStartedService();
 		}
 		db.dbSingleUpdate("jewellips", "lips", 4);
-		db.dbTimeUpdate(System.currentTimeMillis() - 600000 + 2500);
+		db.dbTimeUpdate(System.currentTimeMillis() - Constans.LIPS_REGEN_TIME + 2500);
 		Counts counts = new Counts();
 		start(intent).registerCountCallback(counts);
 
@@ -95,7 +96,7 @@ public class CountServiceTest {
 		assertTrue(first.seen.get(0) > 590 && first.seen.get(0) <= 600);
 		assertTrue(second.seen.get(0) > 590 && second.seen.get(0) <= 600);
 
-		db.dbTimeUpdate(System.currentTimeMillis() - 600001);
+		db.dbTimeUpdate(System.currentTimeMillis() - Constans.LIPS_REGEN_TIME - 1);
 		Phone.waitFor(() -> first.seen.contains(0) && second.seen.contains(0)); // both hear the lip added
 		assertTrue(Math.abs(System.currentTimeMillis() - db.selectTimedata("curtime")) < 5000);
 		assertEquals(3, db.selectJLdata("lips"));

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.sylemex.game.common.Constans;
 import com.sylemex.game.matchpic.activity.MainMenu;
 import com.sylemex.game.matchpic.activity.PhotoMenu;
 import com.sylemex.game.matchpic.activity.StartGame;
@@ -122,7 +123,7 @@ public class PhotoMenuTest {
 			View third = photos.findViewById(R.id.remainlips03);
 			assertEquals(View.INVISIBLE, third.getVisibility());
 
-			db.dbTimeUpdate(System.currentTimeMillis() - 600001);
+			db.dbTimeUpdate(System.currentTimeMillis() - Constans.LIPS_REGEN_TIME - 1);
 			for (int i = 0; i < 50 && third.getVisibility() != View.VISIBLE; i++) {
 				Thread.sleep(100);
 				Phone.idle();

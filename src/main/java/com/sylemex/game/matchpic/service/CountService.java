@@ -7,6 +7,7 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.sylemex.game.common.Constans;
 import com.sylemex.game.matchpic.database.DatabaseAct;
 import com.sylemex.game.matchpic.database.DatabaseActvitiy;
 
@@ -66,8 +67,8 @@ public class CountService extends Service {
 							saveTime = curTime;
 						}
 
-						// 600000 ms puts the limit ten minutes after the saved start.
-						long limitTime = saveTime + 600000;
+						// LIPS_REGEN_TIME (600000 ms) puts the limit ten minutes after the saved start.
+						long limitTime = saveTime + Constans.LIPS_REGEN_TIME;
 
 						if (System.currentTimeMillis() >= limitTime) { // 타임을 넘었을
 																		// 경우
@@ -77,8 +78,7 @@ public class CountService extends Service {
 							try {
 								setLipsData();
 
-								long tt = System.currentTimeMillis() - limitTime;
-								mDB.dbTimeUpdate(tt);
+								mDB.dbTimeUpdate(System.currentTimeMillis() - limitTime);
 
 								mRemainningTime = 0;
 
@@ -100,7 +100,7 @@ public class CountService extends Service {
 
 							// The millisecond difference is cast to int before dividing, so 90000
 							// ms left gives 90.
-							mRemainningTime = (int) (saveTime + 600000 - System.currentTimeMillis()) / 1000;
+							mRemainningTime = (int) (saveTime + Constans.LIPS_REGEN_TIME - System.currentTimeMillis()) / 1000;
 
 						}
 
