@@ -247,8 +247,7 @@ public class GalleryMenuPagerAdapter extends PagerAdapter implements View.OnClic
 	public void setModelName(int position){
 		
 		// The stored locale code selects the name images. ko gives 1, en gives 0, ja gives 2 and
-		// zh gives 3. Any other code leaves the shared Constans.LANGAUGE_VALUE as it was. The
-		// stored value must not be null, or equals throws.
+		// zh gives 3. Any other code leaves the shared Constans.LANGAUGE_VALUE as it was.
 		String LANGAUGE = OptionMenu.getKeyValue(mContext, "Locale");
 		 if (LANGAUGE.equals("ko")) {   	
 				Constans.LANGAUGE_VALUE = 1;

@@ -278,16 +278,16 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			// row for each of them.
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					// 0 is View.VISIBLE. This method only ever shows locks and adds listeners, and
+					// This method only ever shows locks and adds listeners, and
 					// never hides or removes them, so once a photo is clickable it stays so for
 					// the life of this activity.
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -308,13 +308,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.n2_stage12);
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -335,13 +335,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.s1_stage12);
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -362,13 +362,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.s2_stage12);
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -389,13 +389,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.i1_stage12);
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -416,13 +416,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.i2_stage12);
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -443,13 +443,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.j1_stage12);
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -470,13 +470,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.h1_stage12);
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -497,13 +497,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.h2_stage12);
 			if (clearnum[modelNumber][1] == 1) {
 				for (int j = openphotonum[modelNumber][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = openphotonum[modelNumber][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < openphotonum[modelNumber][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -526,13 +526,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			// 0 and model 17 reads row 8.
 			if (pr_clearnum[0][1] == 1) {
 				for (int j = pr_openphotonum[0][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[0][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[0][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[0][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -553,13 +553,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.seoa2_stage12);
 			if (pr_clearnum[1][1] == 1) {
 				for (int j = pr_openphotonum[1][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[1][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[1][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[1][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -580,13 +580,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.seoa3_stage12);
 			if (pr_clearnum[2][1] == 1) {
 				for (int j = pr_openphotonum[2][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[2][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[2][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[2][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -607,13 +607,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.songi1_stage12);
 			if (pr_clearnum[3][1] == 1) {
 				for (int j = pr_openphotonum[3][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[3][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[3][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[3][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -634,13 +634,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.songi2_stage12);
 			if (pr_clearnum[4][1] == 1) {
 				for (int j = pr_openphotonum[4][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[4][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[4][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[4][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -661,13 +661,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.sugin1_stage12);
 			if (pr_clearnum[5][1] == 1) {
 				for (int j = pr_openphotonum[5][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[5][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[5][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[5][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -688,13 +688,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.sugin2_stage12);
 			if (pr_clearnum[6][1] == 1) {
 				for (int j = pr_openphotonum[6][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[6][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[6][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[6][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -715,13 +715,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.areum1_stage12);
 			if (pr_clearnum[7][1] == 1) {
 				for (int j = pr_openphotonum[7][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[7][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[7][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[7][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -742,13 +742,13 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 			gPhoto[gPicture_12].setImageResource(R.drawable.areum2_stage12);
 			if (pr_clearnum[8][1] == 1) {
 				for (int j = pr_openphotonum[8][1]; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[8][1]; i++)
 					gPhoto[i].setOnClickListener(this);
 			} else {
 				for (int j = pr_openphotonum[8][1] - 1; j < 12; j++) {
-					gLock[j].setVisibility(0);
+					gLock[j].setVisibility(View.VISIBLE);
 				}
 				for (i = 0; i < pr_openphotonum[8][1] - 1; i++)
 					gPhoto[i].setOnClickListener(this);
@@ -766,73 +766,73 @@ public class GalleryPhotoMenu extends Activity implements View.OnClickListener {
 		mProgressDialog.setContentView(R.layout.progress_dialog);
 		// The view id is passed on unchanged as the GalleryDetail start page.
 		switch (v.getId()) {
-		case 0:
+		case gPicture_1:
 			Intent intent0 = new Intent(this, GalleryDetail.class);
 			intent0.putExtra("modelnumber", modelNumber);
 			intent0.putExtra("currentItem", 0);
 			startActivity(intent0);
 			break;
-		case 1:
+		case gPicture_2:
 			Intent intent1 = new Intent(this, GalleryDetail.class);
 			intent1.putExtra("modelnumber", modelNumber);
 			intent1.putExtra("currentItem", 1);
 			startActivity(intent1);
 			break;
-		case 2:
+		case gPicture_3:
 			Intent intent2 = new Intent(this, GalleryDetail.class);
 			intent2.putExtra("modelnumber", modelNumber);
 			intent2.putExtra("currentItem", 2);
 			startActivity(intent2);
 			break;
-		case 3:
+		case gPicture_4:
 			Intent intent3 = new Intent(this, GalleryDetail.class);
 			intent3.putExtra("modelnumber", modelNumber);
 			intent3.putExtra("currentItem", 3);
 			startActivity(intent3);
 			break;
-		case 4:
+		case gPicture_5:
 			Intent intent4 = new Intent(this, GalleryDetail.class);
 			intent4.putExtra("modelnumber", modelNumber);
 			intent4.putExtra("currentItem", 4);
 			startActivity(intent4);
 			break;
-		case 5:
+		case gPicture_6:
 			Intent intent5 = new Intent(this, GalleryDetail.class);
 			intent5.putExtra("modelnumber", modelNumber);
 			intent5.putExtra("currentItem", 5);
 			startActivity(intent5);
 			break;
-		case 6:
+		case gPicture_7:
 			Intent intent6 = new Intent(this, GalleryDetail.class);
 			intent6.putExtra("modelnumber", modelNumber);
 			intent6.putExtra("currentItem", 6);
 			startActivity(intent6);
 			break;
-		case 7:
+		case gPicture_8:
 			Intent intent7 = new Intent(this, GalleryDetail.class);
 			intent7.putExtra("modelnumber", modelNumber);
 			intent7.putExtra("currentItem", 7);
 			startActivity(intent7);
 			break;
-		case 8:
+		case gPicture_9:
 			Intent intent8 = new Intent(this, GalleryDetail.class);
 			intent8.putExtra("modelnumber", modelNumber);
 			intent8.putExtra("currentItem", 8);
 			startActivity(intent8);
 			break;
-		case 9:
+		case gPicture_10:
 			Intent intent9 = new Intent(this, GalleryDetail.class);
 			intent9.putExtra("modelnumber", modelNumber);
 			intent9.putExtra("currentItem", 9);
 			startActivity(intent9);
 			break;
-		case 10:
+		case gPicture_11:
 			Intent intent10 = new Intent(this, GalleryDetail.class);
 			intent10.putExtra("modelnumber", modelNumber);
 			intent10.putExtra("currentItem", 10);
 			startActivity(intent10);
 			break;
-		case 11:
+		case gPicture_12:
 			Intent intent11 = new Intent(this, GalleryDetail.class);
 			intent11.putExtra("modelnumber", modelNumber);
 			intent11.putExtra("currentItem", 11);

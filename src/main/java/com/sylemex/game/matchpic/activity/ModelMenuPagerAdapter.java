@@ -50,7 +50,7 @@ public class ModelMenuPagerAdapter extends PagerAdapter implements OnClickListen
 	public ProgressDialog progressDialog;
 	public GameCantModel cantDialog;
 
-	// image button uri
+	// image button ids
 	final static int ImgButton_BModel1 = 1;
 	final static int ImgButton_BModel2 = 2;
 	final static int ImgButton_BModel3 = 3;
@@ -601,8 +601,7 @@ public class ModelMenuPagerAdapter extends PagerAdapter implements OnClickListen
 		// whatever the device language is.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.KOREA);
 		Date CurDate = new Date();
-		String strCurTime = sdf.format(CurDate);
-		return strCurTime;
+		return sdf.format(CurDate);
 	}
 
 	@Override

@@ -1382,8 +1382,7 @@ public class PhotoMenu extends Activity implements OnClickListener
 	
 	private OnClickListener nohavephoto = new OnClickListener() {
 		public void onClick(View v) {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), R.string.nophotostate, 0).show();
+			Toast.makeText(getApplicationContext(), R.string.nophotostate, Toast.LENGTH_SHORT).show();
 		}
 	};
 	

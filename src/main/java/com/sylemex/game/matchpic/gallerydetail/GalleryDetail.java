@@ -39,7 +39,6 @@ public class GalleryDetail extends Activity
 		// Both extras default to 1 when absent.
 		modelNumber = intent.getIntExtra("modelnumber", 1);
 		currentItem = intent.getIntExtra("currentItem", 1);
-		new DatabaseAct();
 		mDB = DatabaseAct.getInstance(mContext);
 		mPager = (ViewPager) findViewById(R.id.detailViewPager);
 		mAdapter = new GalleryPhotoAdapter(getApplicationContext(), modelNumber);
