@@ -256,8 +256,7 @@ public class Dialog_Item extends Activity {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss",
 				Locale.KOREA);
 		Date CurDate = new Date();
-		String strCurTime = sdf.format(CurDate);
-		return strCurTime;
+		return sdf.format(CurDate);
 	}
 
 	public void selectTitle(int itemNum) {//액티비티가 생성될때, 아이템에 따라 이미지 보여줄 표시하기위한 메소드

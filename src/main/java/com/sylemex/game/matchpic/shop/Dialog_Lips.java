@@ -233,8 +233,7 @@ public class Dialog_Lips extends Activity {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss",
 				Locale.KOREA);
 		Date CurDate = new Date();
-		String strCurTime = sdf.format(CurDate);
-		return strCurTime;
+		return sdf.format(CurDate);
 	}
 
 	public void selectTitle(int lipNum) {//구매 개수에 해당하는 이미지 보여줌.

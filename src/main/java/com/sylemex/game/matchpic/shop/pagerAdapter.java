@@ -33,8 +33,7 @@ import java.util.Locale;
 /**
  * Adapter for the four shop pages. Every instantiateItem inflates a fresh page and binds its
  * buttons to shared fields (gold, modelItemNum, packageItemNum, selectItem), so the last tap
- * decides. mContext must be an Activity, because the purchase flows and buy buttons cast it to
- * one.
+ * decides. mContext must be an Activity, because the purchase flows cast it to one.
  */
 public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClickListener{
 
@@ -447,8 +446,7 @@ public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClic
 		// a 24-hour clock.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss",Locale.KOREA);
 		Date CurDate = new Date();
-		String strCurTime = sdf.format(CurDate);
-		return strCurTime;
+		return sdf.format(CurDate);
 	}
 	
 	public void setGoldButton(View v) {
@@ -615,19 +613,19 @@ public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClic
 					// The choice goes to Dialog_Lips as the int extra "lipsdata" (1–3).
 					Intent intent = new Intent(mContext,Dialog_Lips.class);
 					intent.putExtra("lipsdata", 1);
-					((Activity)mContext).startActivity(intent);
+					mContext.startActivity(intent);
 					break;
 					
 				case 2:
 					Intent intent1 = new Intent(mContext,Dialog_Lips.class);
 					intent1.putExtra("lipsdata", 2);
-					((Activity)mContext).startActivity(intent1);
+					mContext.startActivity(intent1);
 					break;
 
 				case 3:
 					Intent intent2 = new Intent(mContext,Dialog_Lips.class);
 					intent2.putExtra("lipsdata", 3);
-					((Activity)mContext).startActivity(intent2);
+					mContext.startActivity(intent2);
 					break;
 				}
 				// Reset after every press, including the toast case, so the next buy needs a new
@@ -661,15 +659,15 @@ public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClic
 	
 	public void setItemButton(View v) {
 
-		LinearLayout f1 = (LinearLayout)v.findViewById(R.id.itemcntLayout1);  
+		LinearLayout itemCntLayout1 = (LinearLayout)v.findViewById(R.id.itemcntLayout1);  
 
-		LinearLayout f2 = (LinearLayout)v.findViewById(R.id.itemcntLayout2);
+		LinearLayout itemCntLayout2 = (LinearLayout)v.findViewById(R.id.itemcntLayout2);
 
-		LinearLayout f3 = (LinearLayout)v.findViewById(R.id.itemcntLayout3);
+		LinearLayout itemCntLayout3 = (LinearLayout)v.findViewById(R.id.itemcntLayout3);
 		// Clears any children the layouts declare, so only the digit images added below remain.
-		f1.removeAllViews();
-		f2.removeAllViews();
-		f3.removeAllViews();
+		itemCntLayout1.removeAllViews();
+		itemCntLayout2.removeAllViews();
+		itemCntLayout3.removeAllViews();
 		// Counts are read from the database each time the page is built.
 		int itemdata1 = mDB.selectITEMdata("searchcnt");
 		String strNumber1 = Integer.toString(itemdata1);
@@ -686,11 +684,11 @@ public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClic
 		int strCnt3 = strNumber3.length();
 		ImageView number3 = new ImageView(mContext);
 
-		itemImgCnt(f1,number1,strNumber1,strCnt1);
+		itemImgCnt(itemCntLayout1,number1,strNumber1,strCnt1);
 		
-		itemImgCnt(f2,number2,strNumber2,strCnt2);
+		itemImgCnt(itemCntLayout2,number2,strNumber2,strCnt2);
 		
-		itemImgCnt(f3,number3,strNumber3,strCnt3);
+		itemImgCnt(itemCntLayout3,number3,strNumber3,strCnt3);
 
 		txtitem = (ImageView)v.findViewById(R.id.txtitem);
 		
@@ -815,19 +813,19 @@ public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClic
 					// The choice goes to Dialog_Item as the int extra "itemdata" (1–3).
 					Intent intent1 = new Intent(mContext,Dialog_Item.class);
 					intent1.putExtra("itemdata", 1);
-					((Activity)mContext).startActivity(intent1);
+					mContext.startActivity(intent1);
 					break;
 					
 				case 2:
 					Intent intent2 = new Intent(mContext,Dialog_Item.class);
 					intent2.putExtra("itemdata", 2);
-					((Activity)mContext).startActivity(intent2);
+					mContext.startActivity(intent2);
 					break;
 
 				case 3:
 					Intent intent3 = new Intent(mContext,Dialog_Item.class);
 					intent3.putExtra("itemdata", 3);
-					((Activity)mContext).startActivity(intent3);
+					mContext.startActivity(intent3);
 					break;
 				}
 				// Reset after every press, including the toast case, so the next buy needs a new
@@ -858,13 +856,10 @@ public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClic
 	{
 		Log.i("matchpictag","data::"+ strdata );
 		
-		LinearLayout mLinearLayout = linearlayout;
-		int strLength = strlen;
-		String strData = strdata;
 		ImageView mImageView;
 		// strlen must not exceed strdata.length(), or charAt throws. For example, "305" adds three
 		// images in order: num0103, num0100, num0105.
-		for(int i=0;i<strLength;i++)
+		for(int i=0;i<strlen;i++)
 		{
 			mImageView = new ImageView(mContext);
 			// TableLayout.LayoutParams extends LinearLayout.LayoutParams, so the parent
@@ -872,7 +867,7 @@ public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClic
 			mImageView.setLayoutParams(new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,TableLayout.LayoutParams.WRAP_CONTENT));
 			// A character outside '0'–'9', such as the '-' of a negative count, matches no case
 			// and still adds an ImageView with no image.
-			switch(strData.charAt(i))
+			switch(strdata.charAt(i))
 			{
 			case '0':
 				mImageView.setImageResource(R.drawable.num0100);
@@ -914,7 +909,7 @@ public class pagerAdapter extends PagerAdapter implements AdapterView.OnItemClic
 				mImageView.setImageResource(R.drawable.num0109);
 				break;
 			}
-			mLinearLayout.addView(mImageView);
+			linearlayout.addView(mImageView);
 		}
 		
 	}
