@@ -8,6 +8,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import com.sylemex.game.common.Constans;
+
 import net.sqlcipher.SQLException;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
@@ -49,7 +51,7 @@ public class DatabaseActvitiy {
 	public class DatabaseHelper extends SQLiteOpenHelper {
 
 		public DatabaseHelper(Context context) {
-			super(context, "matchpic.db", null, 2);
+			super(context, Constans.DATABASE_NAME, null, Constans.DATABASE_VERSION);
 		}
 
 		@Override
@@ -123,10 +125,8 @@ public class DatabaseActvitiy {
 	public String getKeyValue(Context ctx, String key) {
 
 		// Returns null when the key was never set.
-		String value = PreferenceManager.getDefaultSharedPreferences(ctx)
+		return PreferenceManager.getDefaultSharedPreferences(ctx)
 				.getString(key, null);
-
-		return value;
 	}
 	
 	/**
@@ -323,12 +323,12 @@ public class DatabaseActvitiy {
 	}
 	
 	/**
-	 * column is the modelnum, 1–9; the row for that model must exist.
+	 * modelnum is 1–9; the row for that model must exist.
 	 */
-	public synchronized int selectOPENPHOTOdata(int column) {
+	public synchronized int selectOPENPHOTOdata(int modelnum) {
 		open();
 		
-		String sql = "select openphotonum from photoinfo where modelnum=" + column +";";
+		String sql = "select openphotonum from photoinfo where modelnum=" + modelnum +";";
 		
 		Cursor mCursor = mDB.rawQuery(sql, null);
 
@@ -448,37 +448,37 @@ public class DatabaseActvitiy {
 	}
 
 	/**
-	 * No where clause, so every row of table cmd is set. Example: ("jewellips", "jewelcnt", 15)
+	 * No where clause, so every row of the table is set. Example: ("jewellips", "jewelcnt", 15)
 	 * gives "update jewellips set jewelcnt=15;".
 	 */
-	public synchronized void dbSingleUpdate(String cmd, String dbItem, int id)
+	public synchronized void dbSingleUpdate(String table, String dbItem, int value)
 	{
 		open();
-		String sql = "update "+ cmd;
-		sql += " set "+ dbItem+"=" + id + ";";
+		String sql = "update "+ table;
+		sql += " set "+ dbItem+"=" + value + ";";
 		mDB.execSQL(sql);
 		close();
 	}
 	
-	public synchronized void dbTimeUpdate(long id)
+	public synchronized void dbTimeUpdate(long time)
 	{
 		open();
 		String sql = "update liptimer";
-		sql += " set curtime=" + id + ";";
+		sql += " set curtime=" + time + ";";
 		mDB.execSQL(sql);
 		close();
 	}
 	
 	/**
-	 * dbItem is the raw where condition. Example: ("modelinfo", "modelopen", 1, "modelnum=3")
+	 * condition is the raw where condition. Example: ("modelinfo", "modelopen", 1, "modelnum=3")
 	 * gives "update modelinfo set modelopen=1 where modelnum=3;".
 	 */
-	public synchronized void dbMultiUpdate(String cmd, String item, int lipcnt, String dbItem)
+	public synchronized void dbMultiUpdate(String table, String item, int value, String condition)
 	{
 		open();
-		String sql = "update " + cmd;
-		sql += " set "+ item +"="+ lipcnt;
-		sql += " where "+ dbItem + ";";
+		String sql = "update " + table;
+		sql += " set "+ item +"="+ value;
+		sql += " where "+ condition + ";";
 		mDB.execSQL(sql);
 		close();
 	}

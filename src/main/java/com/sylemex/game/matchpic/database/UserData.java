@@ -37,10 +37,8 @@ public final class UserData {
 	// SharedPreferences
 	public static String getKeyValue(Context ctx, String key) {
 
-		String value = PreferenceManager.getDefaultSharedPreferences(ctx)
+		return PreferenceManager.getDefaultSharedPreferences(ctx)
 				.getString(key, null);
-
-		return value;
 	}
 
 	public static boolean checkNetwork(Context context, int networkType) {
@@ -167,8 +165,6 @@ public final class UserData {
 		// string.
 		UUID deviceUuid = new UUID(androidId.hashCode(),
 				((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-		String deviceId = deviceUuid.toString();
-
-		return deviceId;
+		return deviceUuid.toString();
 	}
 }
