@@ -1,4 +1,4 @@
-// Stand-in for the zip helper that came with the Play zip file library, not served by Maven Central.
+// Stand-in for ZipHelper, which the app calls in the Play zip file library's package; no registry serves it.
 // Extracts every entry of a zip file into a folder with java.util.zip, keeping sub-folders.
 package com.android.vending.expansion.zipfile;
 

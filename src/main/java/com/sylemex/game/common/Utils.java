@@ -50,7 +50,7 @@ public class Utils {
 		NetworkInfo networkInfo;
 		boolean bWifi = false;
 		boolean bMobil = false;
-		boolean bLTE = false;
+		boolean bWimax = false;
 
 		networkInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		networkInfo.isAvailable();
@@ -64,10 +64,10 @@ public class Utils {
 		if(networkInfo != null)
 		{
 			networkInfo.isAvailable();
-			bLTE = networkInfo.isConnected();
+			bWimax = networkInfo.isConnected();
 		}
 
-		if(bWifi|bMobil|bLTE)
+		if(bWifi|bMobil|bWimax)
 		{
 			bResult = true;
 		}
@@ -94,14 +94,14 @@ public class Utils {
 	 */
 	public static String PackageName(Context P_context)
 	{
-		String nVersion = null;
+		String packageName = null;
 		try 
 		{
-			nVersion = (P_context.getPackageManager().getPackageInfo(P_context.getPackageName(), 0).packageName);
+			packageName = (P_context.getPackageManager().getPackageInfo(P_context.getPackageName(), 0).packageName);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		Log.w("test", "GetPackage Name : "+nVersion);
-		return nVersion;
+		Log.w("test", "GetPackage Name : "+packageName);
+		return packageName;
 	}
 
 	/**

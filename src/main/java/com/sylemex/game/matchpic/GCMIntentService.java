@@ -125,10 +125,10 @@ public class GCMIntentService extends GCMBaseIntentService {
         etc_code4 = intent.getExtras().getString("etc_code4");
         etc_code5 = intent.getExtras().getString("etc_code5");
         
-        String temp = intent.getExtras().getString("healthy");
+        String flag = intent.getExtras().getString("healthy");
         // Constant-first equals makes a missing extra count as false; only the exact lowercase
         // "true" enables the flag.
-        if("true".equals(temp)){
+        if("true".equals(flag)){
         	isHeathy = true;
         }
         
@@ -172,18 +172,18 @@ public class GCMIntentService extends GCMBaseIntentService {
 
         	
         	//소리 알림
-	        temp = intent.getExtras().getString("ring");
-			if("true".equals(temp)){
+	        flag = intent.getExtras().getString("ring");
+			if("true".equals(flag)){
 				isSound = true;
 			}
 			//진동 알림
-			temp = intent.getExtras().getString("vibrate");
-			if("true".equals(temp)){
+			flag = intent.getExtras().getString("vibrate");
+			if("true".equals(flag)){
 				isVib = true;
 			}
 	        //라이브 체크
-			temp = intent.getExtras().getString("live");
-			if("true".equals(temp)){
+			flag = intent.getExtras().getString("live");
+			if("true".equals(flag)){
 				isLive = true;
 			}
 
@@ -314,7 +314,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				}
 			    
 			    // 절전모드 푸는 부분
-				  PowerManager.WakeLock lock = CommonUtilities.getPowerManager(context);
+				  PowerManager.WakeLock lock = CommonUtilities.getWakeLock(context);
 				  // The lock is held until the timer releases it, whether or not anything was
 				  // shown.
 				  lock.acquire();

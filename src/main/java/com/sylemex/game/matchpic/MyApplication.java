@@ -10,8 +10,8 @@ import org.acra.sender.HttpSender;
 @ReportsCrashes(
 	formKey = "", 
 	formUri = "https://crash-reports.example:5984/acra-matchpic/_design/acra-storage/_update/report", 
-	reportType = org.acra.sender.HttpSender.Type.JSON, 
-	httpMethod = org.acra.sender.HttpSender.Method.PUT, 
+	reportType = HttpSender.Type.JSON, 
+	httpMethod = HttpSender.Method.PUT, 
 	formUriBasicAuthLogin="<ACRA_LOGIN>",
 	formUriBasicAuthPassword="<ACRA_PASSWORD>",
 	mode = ReportingInteractionMode.TOAST, 

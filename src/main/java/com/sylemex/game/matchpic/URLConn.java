@@ -72,8 +72,8 @@ public class URLConn{
 		byte[] postBuffer = null;
 		OutputStream out = null;
 		StringBuffer buffer = null;
-		boolean bSendError = false;
-		boolean bRecvError = false;
+		boolean isSend = false;
+		boolean isRecv = false;
 		
 		try {
 			postBuffer = param.toString().getBytes("UTF8");
@@ -83,7 +83,7 @@ public class URLConn{
 			out = conn.getOutputStream();
 			out.write(postBuffer);
 			out.close();
-			bSendError = true;
+			isSend = true;
 			
 			buffer = new StringBuffer();			
 			
@@ -94,19 +94,19 @@ public class URLConn{
 				buffer = buffer.append(line);
 			}
 			conn.disconnect();	
-			bRecvError = true;
+			isRecv = true;
 			return buffer.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// bRecvError is never true here. This branch therefore means the send failed, and the
+			// isRecv is never true here. This branch therefore means the send failed, and the
 			// else branch means reading the response failed.
-			if(!bRecvError && !bSendError){
+			if(!isRecv && !isSend){
 				Log.e("test", "송/수신 실패.");
 			}else{
-				if(!bRecvError){					
+				if(!isRecv){					
 					Log.e("test", "수신 실패.");
 				}
-				if(!bSendError){
+				if(!isSend){
 					Log.e("test", "송신 실패.");
 				}
 			}

@@ -57,7 +57,7 @@ public final class CommonUtilities {
 	/**
 	 * Wakes the screen for a pushed message; the caller acquires and releases it.
 	 */
-	public static PowerManager.WakeLock getPowerManager(Context ctx) {
+	public static PowerManager.WakeLock getWakeLock(Context ctx) {
 		PowerManager pm = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
 		return pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, TAG);
 	}

@@ -97,7 +97,7 @@ public class NotiPopup extends Activity {
 				{
 					PendingIntent contentIntent 
 					= PendingIntent.getActivity(context, 0, new Intent(context, MainMenu.class)
-					.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0x40000000);
+					.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_ONE_SHOT);
 					try 
 					{
 						contentIntent.send();
@@ -107,13 +107,13 @@ public class NotiPopup extends Activity {
 				else if(msgType.equals("link"))
 				{
 					String webURL = "http://"+appData;
-					startActivity(new Intent("android.intent.action.VIEW",Uri.parse(webURL)));
+					startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(webURL)));
 				}
 				else if(msgType.equals("update"))
 				{
 					String marketURL = "market://details?id="+appData;
 					try {
-						startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketURL)));
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketURL)));
 					} catch (ActivityNotFoundException e) {
 						// no market on this phone: the popup still clears the notification
 					}

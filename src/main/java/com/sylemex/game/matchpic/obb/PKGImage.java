@@ -21,7 +21,7 @@ public class PKGImage {
 	/**
 	 * Written at the start of every rebuilt image buffer.
 	 */
-	private static final byte[] sgnPNG = { (byte) -119, (byte) 0x50, (byte) 0x4E, (byte) 0x47, (byte) 0x0D, (byte) 0x0A, (byte) 0x1A, (byte) 0x0A };
+	private static final byte[] sgnPNG = { (byte) 0x89, (byte) 0x50, (byte) 0x4E, (byte) 0x47, (byte) 0x0D, (byte) 0x0A, (byte) 0x1A, (byte) 0x0A };
 	/**
 	 * Appended unchanged after the last chunk of each image. Its 12 bytes are the final term of
 	 * the buffer size.
@@ -145,8 +145,7 @@ public class PKGImage {
 			return;
 
 		for (int i = 0; i < bmpImage.size(); i++) {
-			Bitmap tmp = bmpImage.get(i);
-			tmp.recycle();
+			bmpImage.get(i).recycle();
 		}
 		bmpImage.clear();
 	}
@@ -159,7 +158,7 @@ public class PKGImage {
 		if (bLoadedImage == false)
 			return null;
 
-		return (Bitmap) bmpImage.get(nIdx);
+		return bmpImage.get(nIdx);
 	}
 
 	/**

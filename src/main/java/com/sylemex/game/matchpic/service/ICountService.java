@@ -12,7 +12,7 @@ import android.os.RemoteException;
  */
 public interface ICountService extends IInterface {
 
-	public int sum(int nn, int pp) throws RemoteException;
+	public int sum(int a, int b) throws RemoteException;
 
 	public int getCurNumber() throws RemoteException;
 
@@ -97,7 +97,7 @@ public interface ICountService extends IInterface {
 				data.enforceInterface(DESCRIPTOR);
 				ICountServiceCallback _arg0;
 				// A null binder becomes a null callback, which register reports as false.
-				_arg0 = (ICountServiceCallback) ICountServiceCallback.Stub.asInterface(data.readStrongBinder());
+				_arg0 = ICountServiceCallback.Stub.asInterface(data.readStrongBinder());
 				boolean _result = this.registerCountCallback(_arg0);
 				reply.writeNoException();
 				// Booleans travel as an int: 1 for true, 0 for false.
@@ -107,7 +107,7 @@ public interface ICountService extends IInterface {
 			case TRANSACTION_unregisterCountCallback: {
 				data.enforceInterface(DESCRIPTOR);
 				ICountServiceCallback _arg0;
-				_arg0 = (ICountServiceCallback) ICountServiceCallback.Stub.asInterface(data.readStrongBinder());
+				_arg0 = ICountServiceCallback.Stub.asInterface(data.readStrongBinder());
 				boolean _result = this.unregisterCountCallback(_arg0);
 				reply.writeNoException();
 				reply.writeInt(((_result) ? (1) : (0)));

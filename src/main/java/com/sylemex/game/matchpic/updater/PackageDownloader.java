@@ -89,7 +89,7 @@ public class PackageDownloader extends Activity {
 		boolean check = true;
 
 		String apkFileURL = "";
-		String SDCardRootPath = "";
+		String downloadPath = "";
 
 		public ProgressThread(String url) {
 			apkFileURL = url;
@@ -126,25 +126,25 @@ public class PackageDownloader extends Activity {
 							+ "/" + totalSize + " percent:" + percent);
 				}
 				fileOutput.close();
-				SDCardRootPath = file.getAbsolutePath();
+				downloadPath = file.getAbsolutePath();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
-			if (SDCardRootPath.equals("") || SDCardRootPath == null) {
+			if (downloadPath.equals("") || downloadPath == null) {
 				Log.e("matchpictag", "Return Null path");
-				SDCardRootPath = null;
+				downloadPath = null;
 			} else {
-				Log.e("matchpictag", "Return Path: " + SDCardRootPath);
+				Log.e("matchpictag", "Return Path: " + downloadPath);
 			}
 
 			Bundle b = new Bundle();
 			Message msg = new Message();
 			b.putInt("value", 100);
 			b.putBoolean("bDown", true);
-			b.putString("DownLoadPath", SDCardRootPath);
+			b.putString("DownLoadPath", downloadPath);
 			msg.setData(b);
 			handler.sendMessage(msg);
 

@@ -250,7 +250,7 @@ public class PackageUpdater extends AsyncTask<Void, Void, Integer> {
 				{
 					for(ListIterator<String> list = packData.getOLDPACKAGENAME(); list.hasNext();)
 					{
-						tmpPackageName = (String)list.next();
+						tmpPackageName = list.next();
 						if(findPackage(APP_NAME, tmpPackageName))
 						{
 							new AlertDialog.Builder(context)
