@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 13: MyApplication's ACRA reports a crash to its formUri. */
+/** MyApplication's ACRA reports a crash to its formUri. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 

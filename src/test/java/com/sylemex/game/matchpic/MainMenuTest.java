@@ -48,7 +48,7 @@ import java.nio.file.StandardCopyOption;
 
 import standin.StandInServer;
 
-/** The main menu as the app opens it after the intro: jobs 2, 3 and 4. */
+/** The main menu as the app opens it after the intro: the expansion file, lips, language, banners, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.Arrays;
 
-/** Job 11: push registration and pushed messages, delivered as the push service would. */
+/** Push registration and pushed messages, delivered as the push service would. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

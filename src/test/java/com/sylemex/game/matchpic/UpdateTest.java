@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 12: the start's update check against the update server's JSON. */
+/** The start's update check against the update server's JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
